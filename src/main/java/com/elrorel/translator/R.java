@@ -1,0 +1,6 @@
+package com.elrorel.translator;
+
+public final class R {
+
+  private R() {}
+}

@@ -1,0 +1,13 @@
+package com.elrorel.translator.configuration
+
+import android.content.SharedPreferences
+
+class Prefs {
+
+    /**
+     * Nullable because a Prefs starts with no SharedPreferences instance.
+     */
+    private var preferences: SharedPreferences? = null
+
+    companion object
+}

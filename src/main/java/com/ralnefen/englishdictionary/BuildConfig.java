@@ -1,0 +1,4 @@
+package com.ralnefen.englishdictionary;
+
+public final class BuildConfig {
+}

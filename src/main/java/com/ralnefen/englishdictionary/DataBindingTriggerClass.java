@@ -1,0 +1,7 @@
+package com.ralnefen.englishdictionary;
+
+import androidx.databinding.BindingBuildInfo;
+
+@BindingBuildInfo
+public class DataBindingTriggerClass {
+}

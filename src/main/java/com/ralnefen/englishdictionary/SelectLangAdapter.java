@@ -1,0 +1,160 @@
+package com.ralnefen.englishdictionary;
+
+import app.premium.PremiumStartupHandler;
+
+import android.content.SharedPreferences;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralnefen.englishdictionary.interfaces.SelectLangInterface;
+import com.ralnefen.englishdictionary.models.LanguagesModel;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Locale;
+
+/**
+ * Lists languages with a flag, a name and a radio button. The radio button is visible only on the
+ * row whose field e matches the "language" value saved in the "RecentPosition" preferences.
+ */
+public class SelectLangAdapter extends RecyclerView.Adapter<SelectLangAdapter.Holder> {
+    public final AppCompatActivity activity;
+    public final ArrayList<LanguagesModel> languages;
+    /**
+     * This is static, so every instance shares it and each constructor replaces it. It keeps the
+     * unfiltered copy that filter() rebuilds the visible list from.
+     */
+    public static ArrayList<LanguagesModel> allLanguages;
+
+    public SelectLangAdapter(AppCompatActivity activity, ArrayList<LanguagesModel> languages2) {
+        this.activity = activity;
+        // The caller's list is kept by reference, not copied. filter() therefore clears and
+        // refills the caller's own list, and the activity's indexes into it always match the rows
+        // on screen.
+        this.languages = languages2;
+        allLanguages = new ArrayList<>();
+        allLanguages.addAll(languages2);
+        ArrayList arrayList2 = new ArrayList();
+    }
+
+    @NonNull
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public Holder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.simple_lang_text, viewGroup, false);
+        Holder holder = new Holder(inflate);
+        holder.nameView = (TextView) inflate.findViewById(R.id.lang_name);
+        holder.flagView = (ImageView) inflate.findViewById(R.id.lang_flag);
+        holder.radioButton = (RadioButton) inflate.findViewById(R.id.LanguageRadioButton);
+        holder.rowLayout = (LinearLayout) inflate.findViewById(R.id.rowLayout);
+        return holder;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public int getItemCount() {
+        return this.languages.size();
+    }
+
+    public class Holder extends RecyclerView.ViewHolder {
+        public ImageView flagView;
+        public TextView nameView;
+        public LinearLayout rowLayout;
+        public RadioButton radioButton;
+
+       public Holder(View view) {
+            super(view);
+       }
+    }
+
+    /**
+     * Case-insensitive prefix match on field e, using the default locale. For example "eng"
+     * matches "English" and "ENGLISH". An empty query restores the full list.
+     */
+    public void filter(String str) {
+        String lowerCase = str.toLowerCase(Locale.getDefault());
+        this.languages.clear();
+        if (lowerCase.length() == 0) {
+            this.languages.addAll(allLanguages);
+        } else {
+            Iterator<LanguagesModel> it = allLanguages.iterator();
+            while (it.hasNext()) {
+                LanguagesModel next = it.next();
+                if (next.e.toLowerCase(Locale.getDefault()).startsWith(lowerCase)) {
+                    this.languages.add(next);
+                    notifyDataSetChanged();
+                }
+            }
+        }
+        // This final notify covers the empty-query case and the no-match case, where the notify
+        // inside the loop never runs.
+        notifyDataSetChanged();
+    }
+
+    @Override
+    // androidx.recyclerview.widget.RecyclerView.Adapter
+    public void onBindViewHolder(@NonNull final Holder holder, final int i) {
+        final Holder holder2 = holder;
+        // The resource name is "drawable/" plus field d. getIdentifier returns 0 when there is no
+        // such drawable, and then the flag view is not touched.
+        int identifier = this.activity.getResources().getIdentifier(PremiumStartupHandler.concatTwo("drawable/", this.languages.get(i).d), null, this.activity.getPackageName());
+        if (identifier > 0) {
+            holder2.flagView.setImageResource(identifier);
+        }
+        holder2.nameView.setText(this.languages.get(i).e);
+        LanguagesModel languagesModel = new LanguagesModel();
+        LanguagesModel languagesModel2 = new LanguagesModel();
+        // This reads what the click listener below writes. Both sides must use the same
+        // "RecentPosition" file and keys.
+        SharedPreferences sharedPreferences = this.activity.getSharedPreferences("RecentPosition", 0);
+        languagesModel2.e = sharedPreferences.getString("language", "");
+        languagesModel2.c = sharedPreferences.getString("countrycode", "");
+        languagesModel2.b = sharedPreferences.getString("langcode", "");
+        languagesModel2.d = sharedPreferences.getString("flag", "");
+        languagesModel2.a = sharedPreferences.getInt("id", 0);
+        // Only field e is compared, so entries with equal e all show the radio button.
+        if (this.languages.get(i).e.equals(languagesModel2.e)) {
+            holder2.radioButton.setVisibility(View.VISIBLE);
+        } else {
+            holder2.radioButton.setVisibility(View.GONE);
+        }
+        // The position i is fixed at bind time and indexes the current, possibly filtered, list.
+        holder2.rowLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                SharedPreferences.Editor edit = activity.getSharedPreferences("RecentPosition", 0).edit();
+                String str = languages.get(i).e;
+                String str2 = languages.get(i).c;
+                String str3 = languages.get(i).b;
+                String str4 = languages.get(i).d;
+                int id = languages.get(i).a;
+                edit.putString("language", str);
+                edit.putString("countrycode", str2);
+                edit.putString("langcode", str3);
+                edit.putString("flag", str4);
+                edit.putInt("id", id);
+                // apply() updates the in-memory preferences at once, so the next bind already sees
+                // the new selection.
+                edit.apply();
+                ((SelectLangInterface) listenerActivity).onSelectLang(view, i, "rad");
+                AppCompatActivity listenerActivity = SelectLangAdapter.this.listenerActivity;
+                String str5 = SelectLangAdapter.this.languages.get(i).e;
+                listenerActivity.getClass();
+            }
+        });
+
+    }
+
+    /**
+     * This must be set to a SelectLangInterface before any row is clicked, because the listener
+     * casts it.
+     */
+    public AppCompatActivity listenerActivity;
+}

@@ -1,0 +1,26 @@
+package com.ralnefen.englishdictionary.activities;
+
+import android.app.Activity;
+import android.util.Log;
+
+/**
+ * Logs the exception and finishes the activity. Nothing is rethrown to a previous handler.
+ */
+public final class CrashLogHandler implements Thread.UncaughtExceptionHandler {
+    public final BaseActivity activity;
+
+    public CrashLogHandler(BaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // java.lang.Thread.UncaughtExceptionHandler
+    public final void uncaughtException(Thread thread, Throwable th) {
+        int i = BaseActivity.DEFAULT_INDEX;
+        Activity activity = this.activity;
+        // Index 2 skips getStackTrace and this method, so the frame named is whatever invoked the
+        // handler. A null message is logged as "null".
+        StackTraceElement stackTraceElement = Thread.currentThread().getStackTrace()[2];
+        Log.e("Error" + stackTraceElement, String.valueOf(th.getLocalizedMessage()));
+        activity.finish();
+    }
+}

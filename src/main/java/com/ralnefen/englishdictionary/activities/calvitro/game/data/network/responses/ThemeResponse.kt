@@ -1,0 +1,6 @@
+package com.ralnefen.englishdictionary.activities.calvitro.game.data.network.responses
+
+/**
+ * Declares no properties or body, so an instance holds no data.
+ */
+class ThemeResponse

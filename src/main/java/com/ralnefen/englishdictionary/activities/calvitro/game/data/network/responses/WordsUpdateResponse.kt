@@ -1,0 +1,5 @@
+package com.ralnefen.englishdictionary.activities.calvitro.game.data.network.responses
+
+// Response body returned by WordDataService.fetchWords.
+class WordsUpdateResponse {
+}

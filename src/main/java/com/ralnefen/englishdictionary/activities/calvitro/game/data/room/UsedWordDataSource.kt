@@ -1,0 +1,68 @@
+package com.ralnefen.englishdictionary.activities.calvitro.game.data.room
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.Query
+import androidx.room.Update
+
+import com.ralnefen.englishdictionary.activities.calvitro.game.model.UsedWord
+
+@Dao
+interface UsedWordDataSource {
+    @Query("""
+        SELECT *
+        FROM used_words
+        WHERE game_data_id = :gameDataId
+        ORDER BY id
+    """)
+    /**
+     * ORDER BY id returns words in insertion order, since ids autoincrement.
+     */
+    fun getUsedWords(gameDataId: Int): List<UsedWord>
+
+    @Query("""
+        SELECT COUNT(*)
+        FROM used_words
+        WHERE game_data_id = :gameDataId
+    """)
+    fun countUsedWords(gameDataId: Int): Int
+
+    @Insert
+    fun insert(usedWords: List<UsedWord>)
+
+    @Update
+    fun updateUsedWord(usedWord: UsedWord)
+
+    @Query("""
+        UPDATE used_words
+        SET duration = :progress
+        WHERE id = :id
+    """)
+    /**
+     * Sets duration only; max_duration keeps its value.
+     */
+    fun updateProgress(id: Int, progress: Int)
+
+    @Query("""
+        DELETE
+        FROM used_words
+        WHERE id = :id
+    """)
+    fun deleteUsedWord(id: Int)
+
+    @Query("""
+        DELETE
+        FROM used_words
+        WHERE game_data_id = :gameDataId
+    """)
+    /**
+     * Deletes the used words of one game; removeAll clears every game.
+     */
+    fun deleteByGameData(gameDataId: Int)
+
+    @Query("""
+        DELETE
+        FROM used_words
+    """)
+    fun removeAll()
+}

@@ -1,0 +1,68 @@
+package com.ralnefen.englishdictionary.activities.calvitro.game.data.room
+
+import app.callbacks5.MultiActionFunction
+import app.data.RoomQuery
+import functions.SwitchedFunction
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.util.performBlocking
+import com.ralnefen.englishdictionary.activities.calvitro.game.model.UsedWord
+import com.telriro.premiumhelper.util.retry.a_2
+
+internal class UsedWordDataSource_Impl(
+  __db: RoomDatabase,
+) : UsedWordDataSource {
+  private val __db: RoomDatabase
+  private val __insertAdapterOfUsedWord: EntityInsertAdapter<UsedWord> = UsedWordInsertAdapter()
+
+  private val __updateAdapterOfUsedWord: EntityDeleteOrUpdateAdapter<UsedWord> =
+      UsedWordUpdateAdapter()
+
+  init {
+    this.__db = __db
+  }
+
+  // The numeric argument of each callback selects which statement it runs.
+  override fun insert(usedWords: List<UsedWord>) {
+    // Writes run with readOnly false and inside a transaction, so one failing row in the list
+    // rolls back the whole batch.
+    performBlocking(__db, false, true, MultiActionFunction(8, this, usedWords))
+  }
+
+  override fun updateProgress(
+    key: Int,
+    operation: Int,
+  ) {
+    performBlocking(__db, false, true, RoomQuery(operation, key, 0))
+  }
+
+  override fun getUsedWords(gameDataId: Int): List<UsedWord> {
+    // Reads use readOnly true and no transaction. The untyped block result is cast back to the
+    // declared list type.
+    return performBlocking(__db, true, false, SwitchedFunction(gameDataId, 1)) as List<UsedWord>
+  }
+
+  override fun updateUsedWord(usedWord: UsedWord) {
+    performBlocking(__db, false, true, MultiActionFunction(7, this, usedWord))
+  }
+
+  override fun deleteByGameData(gameDataId: Int) {
+    performBlocking(__db, false, true, SwitchedFunction(gameDataId, 4))
+  }
+
+  override fun deleteUsedWord(id: Int) {
+    performBlocking(__db, false, true, SwitchedFunction(id, 3))
+  }
+
+  override fun countUsedWords(gameDataId: Int): Int {
+    // The count comes back untyped, is cast to Number and then narrowed to Int.
+    return (performBlocking(__db, true, false, SwitchedFunction(gameDataId, 2)) as Number).toInt()
+  }
+
+  override fun removeAll() {
+    performBlocking(__db, false, true, a_2(25))
+  }
+
+  public companion object
+}

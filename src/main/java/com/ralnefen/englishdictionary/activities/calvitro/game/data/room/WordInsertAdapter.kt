@@ -1,0 +1,16 @@
+package com.ralnefen.englishdictionary.activities.calvitro.game.data.room
+
+import androidx.room.EntityInsertAdapter
+import androidx.sqlite.SQLiteStatement
+import com.ralnefen.englishdictionary.activities.calvitro.game.model.Word
+
+internal class WordInsertAdapter : EntityInsertAdapter<Word>() {
+  protected override fun createQuery(): String =
+      "INSERT OR IGNORE INTO `words` (`id`,`game_theme_id`,`string`) VALUES (nullif(?, 0),?,?)"
+
+  protected override fun bind(statement: SQLiteStatement, entity: Word) {
+    statement.h(1, entity.id.toLong())
+    statement.h(2, entity.gameThemeId.toLong())
+    statement.bindText(3, entity.string)
+  }
+}

@@ -1,0 +1,25 @@
+package com.ralnefen.englishdictionary.adapters;
+
+import android.view.View;
+
+import com.ralnefen.englishdictionary.interfaces.SelectLangInterface;
+
+class MainlstAdapter$2 implements View.OnClickListener {
+   public final MainlstAdapter adapter;
+   public final int position;
+
+   public MainlstAdapter$2(MainlstAdapter adapter, int position) {
+      this.adapter = adapter;
+      this.position = position;
+   }
+
+   @Override
+   public void onClick(View view) {
+      // Ignored while activity is null. The receiver must handle the exact tag "copyS", case
+      // included, or the click is lost.
+      if (this.adapter.activity != null) {
+         ((SelectLangInterface)this.adapter.activity).onSelectLang(view, this.position, "copyS");
+      }
+
+   }
+}

@@ -1,0 +1,27 @@
+package com.ralnefen.englishdictionary.adapters;
+
+import android.view.View;
+
+import com.ralnefen.englishdictionary.interfaces.LangInterface;
+import com.ralnefen.englishdictionary.models.LanguagesModel;
+
+import java.util.ArrayList;
+
+class SelectLangAdapterPr$2 implements View.OnClickListener {
+   public final SelectLangAdapterPr adapter;
+   public final int position;
+
+   public SelectLangAdapterPr$2(SelectLangAdapterPr adapter, int position, int flagResourceId) {
+      this.adapter = adapter;
+      this.position = position;
+   }
+
+   @Override
+   public void onClick(View view) {
+      // langListener must be set before any click. The bound position picks the name, flag,
+      // canTranslate and code passed on, so it must still match the list.
+      LangInterface langListener = this.adapter.langListener;
+      ArrayList<LanguagesModel> languages = this.adapter.languages;
+      langListener.onLangSelected(languages.get(this.position).name, languages.get(this.position).flag, languages.get(this.position).canTranslate, languages.get(this.position).code);
+   }
+}

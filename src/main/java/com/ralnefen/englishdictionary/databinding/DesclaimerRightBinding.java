@@ -1,0 +1,23 @@
+package com.ralnefen.englishdictionary.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Wraps one ConstraintLayout root; getRoot returns the same instance the constructor was given.
+ */
+public final class DesclaimerRightBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  public DesclaimerRightBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @NonNull
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,25 @@
+package com.ralnefen.englishdictionary.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Root is a RelativeLayout; getRoot returns the instance given to the constructor.
+ */
+public final class DialogAlertBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  public DialogAlertBinding(@NonNull RelativeLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @NonNull
+  @Override
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+}

@@ -1,0 +1,20 @@
+package com.ralnefen.englishdictionary.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+public final class DialogProcessingTtsBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  public DialogProcessingTtsBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @NonNull
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,21 @@
+package com.ralnefen.englishdictionary.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class ItemIeltsBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  public ItemIeltsBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @NonNull
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,24 @@
+package com.ralnefen.englishdictionary.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Root is a LinearLayout; getRoot returns the instance given to the constructor.
+ */
+public final class ItemProverBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  public ItemProverBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @NonNull
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,15 @@
+package com.ralnefen.englishdictionary.databse;
+
+import android.content.Context;
+
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
+
+public class DBHelperPr extends SQLiteAssetHelper {
+
+    /**
+     * Name and version go straight to SQLiteAssetHelper, which opens the bundled asset database.
+     */
+    public DBHelperPr(Context context, String name, int version) {
+        super(context, name, version);
+    }
+}

@@ -1,0 +1,99 @@
+package com.ralnefen.englishdictionary.fragments;
+
+import android.content.Intent;
+import android.provider.Settings;
+import android.speech.RecognizerIntent;
+import android.view.View;
+
+import com.ralnefen.englishdictionary.utils.PhUtils;
+
+import java.util.Locale;
+
+/**
+ * Click handler for the index screen; {@code action} selects what a click does.
+ */
+public final class IndexClickListener implements View.OnClickListener {
+
+    /**
+     * The fragment's onActivityResult gets this request code back together with the recognized
+     * speech.
+     */
+    private static final int SPEAK_VOICE    = 100;
+
+    public final IndexFragment f;
+    public final int action;
+
+    public IndexClickListener(IndexFragment fragment, int action) {
+        f = fragment;
+        this.action = action;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Each action maps to a screen number for openScreen, and several share one: 2 and 7 both
+        // open 5, and 14 and 15 both open 29. Any unlisted value, including a negative one, opens
+        // 14.
+        switch (action) {
+            case 0:  f.openScreen(7); break;
+            case 1: {
+                // Speaks only when a word of the day is loaded and its text is non-empty;
+                // otherwise the click does nothing.
+                if (f.wordOfTheDay != null
+                        && f.wordOfTheDay.word != null
+                        && !f.wordOfTheDay.word.isEmpty()) {
+                    f.speakWord(f.wordOfTheDay.word, new Locale("en-US"));
+                }
+                break;
+            }
+            case 2: f.openScreen(5); break;
+            case 3: f.openScreen(28); break;
+            case 4: f.openScreen(6); break;
+            case 5: f.openScreen(1); break;
+            case 6: f.openScreen(11); break;
+            case 7: f.openScreen(5); break;
+            case 8: f.openScreen(3); break;
+            case 9: f.openScreen(4); break;
+            case 10: {
+                // Recognition is asked for in US English; Locale.toString gives the string
+                // "en_US".
+                final Locale MYLOCALE = new Locale("en", "US");
+                Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
+                intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+                intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, MYLOCALE.toString());
+                intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Listening . . .");
+                // When no app handles the recognition intent, starting it throws. The exception is
+                // printed and the click is dropped.
+                try {
+                    PhUtils.restorePremium();
+                    f.startActivityForResult(intent, SPEAK_VOICE);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            }
+            case 11: f.openScreen(6); break;
+            case 12: f.openScreen(1); break;
+            case 13: f.openScreen(25); break;
+            case 14: f.openScreen(29); break;
+            case 15: f.openScreen(29); break;
+            case 16: f.openScreen(21); break;
+            // dismiss is called with no null check, so actions 17 and 18 need noInternetDialog to
+            // exist.
+            case 17: f.noInternetDialog.dismiss(); break;
+            case 18: {
+                // The dialog is closed before opening the system wireless settings screen.
+                f.noInternetDialog.dismiss();
+                PhUtils.restorePremium();
+                f.startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
+                break;
+            }
+            case 19: f.openScreen(22); break;
+            case 20: f.openScreen(8);  break;
+            case 21: f.openScreen(16); break;
+            case 22: f.openScreen(17); break;
+            case 23: f.openScreen(18); break;
+            case 24: f.openScreen(19); break;
+            default: f.openScreen(14); break;
+        }
+    }
+}

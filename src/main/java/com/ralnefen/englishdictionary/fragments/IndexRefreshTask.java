@@ -1,0 +1,26 @@
+package com.ralnefen.englishdictionary.fragments;
+
+/**
+ * Refreshes the word of the day if the fragment is still attached.
+ */
+public final class IndexRefreshTask implements Runnable {
+    /**
+     * variant is stored at construction; run does not read it.
+     */
+    public final int variant;
+    public final IndexFragment f;
+
+    public IndexRefreshTask(IndexFragment fragment, int variant) {
+        this.variant = variant;
+        f = fragment;
+    }
+
+    @Override
+    public void run() {
+        // A posted run can fire after the fragment leaves the screen, so the update only happens
+        // while it is still added and has an activity.
+        if (f.isAdded() && f.getActivity() != null) {
+            f.updateWordOfDay();
+        }
+    }
+}

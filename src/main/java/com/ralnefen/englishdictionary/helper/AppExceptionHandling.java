@@ -1,0 +1,7 @@
+package com.ralnefen.englishdictionary.helper;
+
+/**
+ * Declares no fields or methods.
+ */
+public class AppExceptionHandling {
+}

@@ -1,0 +1,4 @@
+package com.ralnefen.englishdictionary.interfaces;
+
+public interface DialogClickListener {
+}

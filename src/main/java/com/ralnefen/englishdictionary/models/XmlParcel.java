@@ -1,0 +1,4 @@
+package com.ralnefen.englishdictionary.models;
+
+public class XmlParcel {
+}

@@ -1,0 +1,54 @@
+package com.ralnefen.englishdictionary.repo;
+
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.firebase.sessions.a_2;
+import com.google.gson.JsonObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * A non-null body with a successful status is handed on through liveData. Anything else goes to
+ * the listener as a message.
+ */
+class Repository$1 implements Callback<JsonObject> {
+
+    public final MutableLiveData liveData;
+    public final a_2 listener;
+
+
+    public Repository$1(MutableLiveData mutableLiveData, a_2 listener) {
+        this.liveData = mutableLiveData;
+        this.listener = listener;
+    }
+
+
+    @Override
+    public final void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
+        t.printStackTrace();
+        // Network or conversion failures give the listener the throwable's message, which can be
+        // null.
+        this.listener.d(t.getMessage());
+    }
+
+
+    @Override
+    public final void onResponse(@NonNull Call<JsonObject> call, Response<JsonObject> response) {
+        Log.e("url",call.request().url().toString());
+        Log.e("bodayy",String.valueOf(response.body()));
+        try {
+            if (response.body() != null && response.raw().isSuccessful()) {
+                this.liveData.k(response.body());
+            } else {
+                this.listener.d("Sorry data not found");
+            }
+        } catch (Exception e) {
+             this.listener.d("Sorry data not found");
+        }
+    }
+}

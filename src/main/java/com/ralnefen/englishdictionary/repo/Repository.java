@@ -1,0 +1,4 @@
+package com.ralnefen.englishdictionary.repo;
+
+public class Repository {
+}

@@ -1,0 +1,10 @@
+package com.telriro.premiumhelper.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Declares no view fields; it only gives this layout a ViewBinding type.
+ */
+public final class ItemViewRateUsRatingBinding implements ViewBinding {
+
+}

@@ -1,0 +1,6 @@
+package com.telriro.proxysdk.data
+
+/**
+ * Has no members, so referencing it reads or stores nothing.
+ */
+internal object Constants

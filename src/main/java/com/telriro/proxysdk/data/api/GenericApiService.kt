@@ -1,0 +1,6 @@
+package com.telriro.proxysdk.data.api
+
+/**
+ * Declares no members, so an instance carries no state.
+ */
+class GenericApiService

@@ -1,0 +1,8 @@
+package com.telriro.proxysdk.domain.usecase
+
+import com.telriro.proxysdk.ProxySetupProvider
+
+/**
+ * setupProvider is nullable, so callers must handle its absence.
+ */
+internal class AttachLegacyTokenUseCase(val setupProvider: ProxySetupProvider?)

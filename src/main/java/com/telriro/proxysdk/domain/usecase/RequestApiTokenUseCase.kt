@@ -1,0 +1,150 @@
+package com.telriro.proxysdk.domain.usecase
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import com.google.gson.Gson
+import com.telriro.proxysdk.CurrentProxyServiceState
+import com.telriro.proxysdk.ProxyServiceState
+import com.telriro.proxysdk.data.api.ProxyApiService
+import com.telriro.proxysdk.data.model.ApiResponse
+import com.telriro.proxysdk.domain.datamodel.SdkError
+import com.telriro.proxysdk.domain.logger.FirebaseErrorLogger
+import com.telriro.proxysdk.domain.security.SecurityUtilImpl
+import java.io.IOException
+import java.util.UUID
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+class RequestApiTokenUseCase(
+    private val provideIntegrityTokenUseCase: ProvideIntegrityTokenUseCase,
+    private val apiService: ProxyApiService,
+    private val dataStore: DataStore<Preferences>,
+    private val securityUtil: SecurityUtilImpl,
+    private val errorLogger: FirebaseErrorLogger,
+) {
+
+    private val gson: Gson = Gson()
+
+    companion object {
+        // Define keys for storing the encrypted data
+        private val ciphertextKey = stringPreferencesKey("ciphertext")
+        private val ivKey = stringPreferencesKey("iv")
+    }
+
+    private var cachedToken: String? = null
+    private val instanceId = UUID.randomUUID().toString()
+    private val mutex = Mutex()
+
+    // Method to read the token from DataStore
+    private suspend fun getToken(): String? {
+        // The in-memory copy is used first, so DataStore is read and decrypted only while nothing
+        // is cached. Only IOException is caught here.
+        return cachedToken ?: try {
+            val preferences = dataStore.data.firstOrNull()
+            val iv = preferences?.get(ivKey)
+            val ciphertext = preferences?.get(ciphertextKey)
+
+            // The token is restored only when both IV and ciphertext are stored. With either one
+            // missing there is no token.
+            if (iv != null && ciphertext != null) {
+                cachedToken = securityUtil.decrypt(iv, ciphertext)
+                cachedToken
+            } else {
+                null
+            }
+        } catch (e: IOException) {
+            errorLogger.log(SdkError.DataStoreError(e.message))
+            null // Handle potential errors
+        }
+    }
+
+    suspend operator fun invoke(): Result<String> {
+        // This text is kept when the error body is empty or unparseable, or has no meta.message.
+        var errorMessage = "Unknown error"
+
+        // The mutex lets only one caller fetch a token at a time, so concurrent calls don't each
+        // request one. The early returns inside still release the lock, because withLock is inline
+        // and unlocks in a finally block.
+        return mutex.withLock {
+            // Check if the token is already saved
+            getToken()?.let { savedToken ->
+                return Result.success(savedToken)
+            }
+
+            // If the integrity token fails, the call returns before any service state is set.
+            val integrityToken = provideIntegrityTokenUseCase.fetchIntegrityToken().getOrNull()
+                ?: return Result.failure(
+                    Throwable("Failed to provide integrity token")
+                )
+
+            CurrentProxyServiceState.setState(ProxyServiceState.ISSUE_API_TOKEN)
+
+            // execute() is Retrofit's blocking call, and it runs while the lock is held.
+            val response = apiService.requestToken(integrityToken).execute()
+
+            // A successful HTTP status with a null body is handled as an error.
+            if (response.raw().isSuccessful && response.body() != null) {
+                val token = response.body()!!.data.token
+                CurrentProxyServiceState.setState(ProxyServiceState.API_TOKEN_CREATED)
+                cachedToken = token
+
+                // Encrypt the token
+                val (iv, ciphertext) = securityUtil.encrypt(token)
+                // Store the encrypted token and IV in DataStore
+                dataStore.edit {
+                    it[ciphertextKey] = ciphertext
+                    it[ivKey] = iv
+                }
+
+                return Result.success(token)
+            } else {
+                CurrentProxyServiceState.setState(ProxyServiceState.ISSUE_API_TOKEN_ERROR)
+
+                errorLogger.log(
+                    SdkError.AuthError(
+                        errorCode = response.raw().code
+                    )
+                )
+
+                try {
+                    // Plain let, not ?.let, so a null body still reaches the empty check and gets
+                    // logged.
+                    response.errorBody()?.string().let { errorJson ->
+                        if (errorJson.isNullOrEmpty()) {
+                            errorLogger.log(SdkError.ParsingError(errorJson = "Empty error body"))
+                        } else {
+                            // Parse the errorJson using Gson
+                            val apiResponse = gson.fromJson(errorJson, ApiResponse::class.java)
+                            apiResponse?.meta?.message?.let { errorMessage = it }
+                        }
+                    }
+                } catch (e: Exception) {
+                    errorLogger.log(
+                        SdkError.ParsingError(
+                            errorJson = "Exception during parsing. ${e.message}"
+                        )
+                    )
+                }
+
+                return@withLock Result.failure(
+                    Exception(errorMessage)
+                )
+            }
+        }
+    }
+
+    suspend fun clearToken() {
+        // This takes the same lock as invoke, so clearing can't interleave with a request in
+        // progress. The next invoke then requests a new token.
+        mutex.withLock {
+            cachedToken = null
+            dataStore.edit {
+                it.remove(ciphertextKey)
+                it.remove(ivKey)
+            }
+        }
+    }
+}
