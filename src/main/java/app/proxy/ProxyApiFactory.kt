@@ -1,6 +1,5 @@
 package app.proxy
 
-import androidx.navigation.NavDeepLink
 import com.telriro.proxysdk.data.api.ProxyApiService
 import com.telriro.proxysdk.data.api.ProxyApiServiceProvider
 import retrofit2.Retrofit
@@ -8,7 +7,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Each call builds a new object whose type depends on variant, so callers must cast: 0 gives
- * ProxyApiService, 1 a String, and any other value a NavDeepLink.
+ * ProxyApiService, any other value the proxy URL.
  */
 class ProxyApiFactory(
     private val baseUrl: String,
@@ -25,8 +24,7 @@ class ProxyApiFactory(
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
                     .create(ProxyApiService::class.java)
-            // A trailing "/" on baseUrl yields "//proxy".
-            1 -> "$baseUrl/proxy"
-            else -> NavDeepLink.Builder().setUriPattern(baseUrl).build()
+            // baseUrl ends in "/", as Retrofit requires above.
+            else -> "${baseUrl}proxy"
         }
 }

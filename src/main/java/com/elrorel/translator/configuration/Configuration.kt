@@ -78,6 +78,10 @@ class Configuration(
         return this.resolve(this, param.key, param.defaultValue)
     }
 
+    fun <T : Any> getValue(param: ConfigParam<T>): T {
+        return get(param) ?: param.defaultValue
+    }
+
     companion object Params {
         /**
          * This must stay declared before the params: each ConfigParam writes here from its init

@@ -7,7 +7,7 @@ class Prefs {
     /**
      * Nullable because a Prefs starts with no SharedPreferences instance.
      */
-    private var preferences: SharedPreferences? = null
+    var preferences: SharedPreferences? = null
 
     companion object
 }

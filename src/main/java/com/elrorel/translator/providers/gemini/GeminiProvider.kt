@@ -28,7 +28,7 @@ class GeminiProvider(
      */
     override val priority: Long =
         configuration
-            .get(Configuration.GEMINI_PRIORITY)
+            .getValue(Configuration.geminiPriority)
             .toLong()
 
     /**
@@ -36,11 +36,11 @@ class GeminiProvider(
      */
     private val apiKey: String
         get() = configuration
-            .get(Configuration.GEMINI_API_KEY)
+            .getValue(Configuration.geminiApiKey)
 
     private val modelName: String
         get() = configuration
-            .get(Configuration.GEMINI_MODEL)
+            .getValue(Configuration.geminiModelName)
 
     /**
      * PUBLICATION mode may run clientOf more than once on concurrent first access. Only the first
@@ -123,7 +123,7 @@ class GeminiProvider(
     override val enabled: Boolean
         get() {
             val isEnabled = configuration
-                .get(Configuration.GEMINI_ENABLED)
+                .getValue(Configuration.isGeminiEnabled)
             if (!isEnabled) {
                 return false
             }

@@ -81,35 +81,35 @@ class GoogleTranslateClient(context: Context, configuration: Configuration) {
 
         private fun createOkHttpClient(configuration: Configuration, client: GoogleTranslateClient): OkHttpClient {
             val okHttpBuilder = OkHttpClient.Builder()
-                .a { chain ->
+                .addInterceptor { chain ->
                     chain.proceed(
-                        chain.A()
-                            .a().c("X-Android-Package", client.packageName)
-                            .c("X-Android-Cert", client.appSignature)
-                            .b()
+                        chain.request()
+                            .newBuilder().header("X-Android-Package", client.packageName)
+                            .header("X-Android-Cert", client.appSignature)
+                            .build()
                     )
                 }
 
             // Only here with the proxy enabled, matching the provider's switch to the keyless
             // call.
             if (Utils.isProxyEnabled(configuration)) {
-                okHttpBuilder.a(
+                okHttpBuilder.addInterceptor(
                     // Pass the request through unchanged when no proxy interceptor is available
-                    ProxyUtil.proxyService?.a() ?: Interceptor { chain -> chain.proceed(chain.A()) }
+                    ProxyUtil.proxyService?.a() ?: Interceptor { chain -> chain.proceed(chain.request()) }
                 )
             }
 
             // BODY level writes full request and response headers and bodies through Logger.
             if (client.isLoggingEnabled) {
-                okHttpBuilder.a(HttpLoggingInterceptor(::logOkHttpMessage).apply {
+                okHttpBuilder.addInterceptor(HttpLoggingInterceptor(::logOkHttpMessage).apply {
                     level = HttpLoggingInterceptor.Level.BODY
                 })
             }
 
             okHttpBuilder
-                .b(10, TimeUnit.SECONDS)
-                .c(10, TimeUnit.SECONDS)
-                .d(10, TimeUnit.SECONDS)
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS)
+                .writeTimeout(10, TimeUnit.SECONDS)
             return okHttpBuilder.build()
         }
 

@@ -41,7 +41,7 @@ class GoogleTranslateProvider(
         text: String,
         sourceLanguage: String,
         targetLanguage: String
-    ): String? {
+    ): String {
         // The key is sent only without the proxy; "text" asks for plain text rather than HTML.
         val result = if (!Utils.isProxyEnabled(configuration)) client.api
             .translate(apiKey, text, sourceLanguage, targetLanguage, "text")

@@ -31,8 +31,8 @@ class TranslatePlusClient(context: Context, configuration: Configuration) {
                 override fun intercept(chain: Interceptor.Chain): okhttp3.Response {
                     val original = chain.request()
                     val requestBuilder = original.newBuilder()
-                        .c("X-API-KEY", apiKey)
-                        .c("Content-Type", "application/json")
+                        .header("X-API-KEY", apiKey)
+                        .header("Content-Type", "application/json")
                     return chain.proceed(requestBuilder.build())
                 }
             })
@@ -45,9 +45,9 @@ class TranslatePlusClient(context: Context, configuration: Configuration) {
             logging.redactHeader("X-API-KEY")
             builder.addInterceptor(logging)
         }
-        builder.b(10, java.util.concurrent.TimeUnit.SECONDS)
-        builder.c(10, java.util.concurrent.TimeUnit.SECONDS)
-        builder.d(10, java.util.concurrent.TimeUnit.SECONDS)
+        builder.connectTimeout(10, java.util.concurrent.TimeUnit.SECONDS)
+        builder.readTimeout(10, java.util.concurrent.TimeUnit.SECONDS)
+        builder.writeTimeout(10, java.util.concurrent.TimeUnit.SECONDS)
         builder.build()
     }
     private val retrofit: Retrofit by lazy {

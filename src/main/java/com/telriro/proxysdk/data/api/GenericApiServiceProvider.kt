@@ -3,7 +3,7 @@ package com.telriro.proxysdk.data.api
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 
-class GenericApiServiceProvider(
+internal class GenericApiServiceProvider(
     proxySdkInterceptor: ProxySdkInterceptor
 ) {
 
@@ -14,12 +14,12 @@ class GenericApiServiceProvider(
      */
     init {
         val loggingInterceptor = HttpLoggingInterceptor().apply {
-            a(HttpLoggingInterceptor.Level.BODY)
+            level = HttpLoggingInterceptor.Level.BODY
         }
 
         client = OkHttpClient.Builder()
-            .a(proxySdkInterceptor) // Add the proxy SDK interceptor
-            .a(loggingInterceptor) // Add logging interceptor
+            .addInterceptor(proxySdkInterceptor) // Add the proxy SDK interceptor
+            .addInterceptor(loggingInterceptor) // Add logging interceptor
             .build()
     }
 }

@@ -14,10 +14,10 @@ internal object ProxyApiServiceProvider {
 
     init {
         val loggingInterceptor = HttpLoggingInterceptor().apply {
-            a(HttpLoggingInterceptor.Level.BODY)
+            level = HttpLoggingInterceptor.Level.BODY
         }
         client = OkHttpClient.Builder()
-            .a(loggingInterceptor)
+            .addInterceptor(loggingInterceptor)
             .build()
     }
 

@@ -19,7 +19,7 @@ import io.ktor.http.takeFrom
 
 import java.io.IOException
 
-class ProxySdkClientPlugin(
+internal class ProxySdkClientPlugin(
     val packageName: String,
     val proxyUrl: String,
     val requestApiTokenUseCase: RequestApiTokenUseCase,
@@ -49,14 +49,13 @@ class ProxySdkClientPlugin(
         { }
     ) {
         onRequest { request, _ ->
-            CurrentProxyServiceState.set(ProxyServiceState.USE_API)
+            CurrentProxyServiceState.updateState(ProxyServiceState.USE_API)
 
             val proxyEnabledProvider = checkProxyEnabledUseCase.setupProvider
             // With no provider set up, auth is always added and the request always goes to the
             // proxy.
             val shouldAddAuthInfo = if (proxyEnabledProvider != null) {
-                request.toProxyApiRequest()
-                proxyEnabledProvider.isProxyEnabled()
+                proxyEnabledProvider.isProxyEnabled(request.toProxyApiRequest())
             } else {
                 true
             }
@@ -66,10 +65,9 @@ class ProxySdkClientPlugin(
                 // Proxy disabled: attach the legacy query parameters and headers instead
                 val legacyProvider = attachLegacyTokenUseCase.setupProvider
                 if (legacyProvider != null) {
-                    request.toProxyApiRequest()
                     // Legacy values are added only when the legacy provider also reports the proxy
                     // as off.
-                    if (!legacyProvider.isProxyEnabled()) {
+                    if (!legacyProvider.isProxyEnabled(request.toProxyApiRequest())) {
                         legacyProvider.legacyQueryParameters()?.forEach { (name, value) ->
                             request.url.parameters[name] = value
                         }
@@ -84,7 +82,7 @@ class ProxySdkClientPlugin(
             // A token is fetched for every proxied request.
             token = getTokenOrThrow()
             with(request) {
-                headers[HttpHeaders.d] = token
+                headers[HttpHeaders.Authorization] = token
                 // Must run before takeFrom, which overwrites the original URL.
                 headers["url"] = url.toString()
                 // A domain header set by the caller takes precedence.
@@ -102,9 +100,9 @@ class ProxySdkClientPlugin(
             with(response) {
                 // Only exactly 200 counts as success; 204 or other 2xx still set USE_API_ERROR.
                 if (status.value != 200) {
-                    CurrentProxyServiceState.set(ProxyServiceState.USE_API_ERROR)
+                    CurrentProxyServiceState.updateState(ProxyServiceState.USE_API_ERROR)
                 } else {
-                    CurrentProxyServiceState.set(ProxyServiceState.USE_API_SUCCESS)
+                    CurrentProxyServiceState.updateState(ProxyServiceState.USE_API_SUCCESS)
                 }
 
                 // This is an exact string comparison, so a trailing slash or query on the URL
@@ -120,7 +118,7 @@ class ProxySdkClientPlugin(
 
                     403 -> {
                         // Refresh the token only if the rejected request carried the current one
-                        val responseToken = request.headers[HttpHeaders.d]
+                        val responseToken = request.headers[HttpHeaders.Authorization]
                         // Another request already replaced the token, so no refresh is needed.
                         if (token != responseToken) {
                             return@with

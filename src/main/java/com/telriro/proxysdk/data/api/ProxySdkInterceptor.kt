@@ -52,9 +52,9 @@ internal class ProxySdkInterceptor(
         return proceed(newRequest.build()).also {
                 response ->
             if (response.code == 200) {
-                CurrentProxyServiceState(ProxyServiceState.USE_API_SUCCESS)
+                CurrentProxyServiceState.updateState(ProxyServiceState.USE_API_SUCCESS)
             }else {
-                CurrentProxyServiceState(ProxyServiceState.USE_API_ERROR)
+                CurrentProxyServiceState.updateState(ProxyServiceState.USE_API_ERROR)
             }
         }
     }
@@ -66,8 +66,7 @@ internal class ProxySdkInterceptor(
 
         // With no setup provider, the proxy path is the default.
         val shouldProceed = checkProxyEnabledUseCase.setupProvider?.run {
-            newRequest.toProxyApiRequestFromOkHttp()
-            this.isProxyEnabled()
+            this.isProxyEnabled(newRequest.toProxyApiRequestFromOkHttp())
         } ?: true
 
         if (shouldProceed) {
@@ -119,7 +118,7 @@ internal class ProxySdkInterceptor(
             if (legacyTokenProvider != null) {
                 val legacyRequest = newRequest.toProxyApiRequestFromOkHttp()
 
-                if (!legacyTokenProvider.isProxyEnabled()) {
+                if (!legacyTokenProvider.isProxyEnabled(legacyRequest)) {
                     legacyTokenProvider.legacyQueryParameters()?.let { queryParameters ->
                         val urlBuilder = legacyRequest.url.toHttpUrl().newBuilder()
                         queryParameters.forEach { (key, value) ->

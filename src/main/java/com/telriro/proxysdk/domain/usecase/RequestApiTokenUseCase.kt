@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-class RequestApiTokenUseCase(
+internal class RequestApiTokenUseCase(
     private val provideIntegrityTokenUseCase: ProvideIntegrityTokenUseCase,
     private val apiService: ProxyApiService,
     private val dataStore: DataStore<Preferences>,
@@ -35,7 +35,7 @@ class RequestApiTokenUseCase(
     }
 
     private var cachedToken: String? = null
-    private val instanceId = UUID.randomUUID().toString()
+    val instanceId = UUID.randomUUID().toString()
     private val mutex = Mutex()
 
     // Method to read the token from DataStore
@@ -75,12 +75,12 @@ class RequestApiTokenUseCase(
             }
 
             // If the integrity token fails, the call returns before any service state is set.
-            val integrityToken = provideIntegrityTokenUseCase.fetchIntegrityToken().getOrNull()
+            val integrityToken = provideIntegrityTokenUseCase().getOrNull()
                 ?: return Result.failure(
                     Throwable("Failed to provide integrity token")
                 )
 
-            CurrentProxyServiceState.setState(ProxyServiceState.ISSUE_API_TOKEN)
+            CurrentProxyServiceState.updateState(ProxyServiceState.ISSUE_API_TOKEN)
 
             // execute() is Retrofit's blocking call, and it runs while the lock is held.
             val response = apiService.requestToken(integrityToken).execute()
@@ -88,7 +88,7 @@ class RequestApiTokenUseCase(
             // A successful HTTP status with a null body is handled as an error.
             if (response.raw().isSuccessful && response.body() != null) {
                 val token = response.body()!!.data.token
-                CurrentProxyServiceState.setState(ProxyServiceState.API_TOKEN_CREATED)
+                CurrentProxyServiceState.updateState(ProxyServiceState.API_TOKEN_CREATED)
                 cachedToken = token
 
                 // Encrypt the token
@@ -101,11 +101,11 @@ class RequestApiTokenUseCase(
 
                 return Result.success(token)
             } else {
-                CurrentProxyServiceState.setState(ProxyServiceState.ISSUE_API_TOKEN_ERROR)
+                CurrentProxyServiceState.updateState(ProxyServiceState.ISSUE_API_TOKEN_ERROR)
 
                 errorLogger.log(
                     SdkError.AuthError(
-                        errorCode = response.raw().code
+                        code = response.raw().code
                     )
                 )
 
@@ -114,7 +114,7 @@ class RequestApiTokenUseCase(
                     // logged.
                     response.errorBody()?.string().let { errorJson ->
                         if (errorJson.isNullOrEmpty()) {
-                            errorLogger.log(SdkError.ParsingError(errorJson = "Empty error body"))
+                            errorLogger.log(SdkError.ParsingError(errorMessage = "Empty error body"))
                         } else {
                             // Parse the errorJson using Gson
                             val apiResponse = gson.fromJson(errorJson, ApiResponse::class.java)
@@ -124,7 +124,7 @@ class RequestApiTokenUseCase(
                 } catch (e: Exception) {
                     errorLogger.log(
                         SdkError.ParsingError(
-                            errorJson = "Exception during parsing. ${e.message}"
+                            errorMessage = "Exception during parsing. ${e.message}"
                         )
                     )
                 }

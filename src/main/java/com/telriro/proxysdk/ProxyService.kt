@@ -1,0 +1,15 @@
+package com.telriro.proxysdk
+
+import okhttp3.Interceptor
+
+/**
+ * The proxy SDK as the app sees it: one process-wide instance in b, handing out the OkHttp
+ * interceptor that routes requests through the proxy.
+ */
+interface ProxyService {
+    fun a(): Interceptor
+
+    companion object {
+        var b: ProxyService? = null
+    }
+}

@@ -1,0 +1,16 @@
+package com.telriro.proxysdk
+
+enum class ProxyServiceState {
+    INITIALIZING,
+    INITIALIZED,
+    ERROR,
+    ISSUE_INTEGRITY_TOKEN,
+    INTEGRITY_TOKEN_CREATED,
+    ISSUE_INTEGRITY_TOKEN_ERROR,
+    ISSUE_API_TOKEN,
+    API_TOKEN_CREATED,
+    ISSUE_API_TOKEN_ERROR,
+    USE_API,
+    USE_API_SUCCESS,
+    USE_API_ERROR,
+}
