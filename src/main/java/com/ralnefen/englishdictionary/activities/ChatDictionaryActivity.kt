@@ -491,7 +491,7 @@ class ChatDictionaryActivity : BaseActivitywihtou_layout(), InterstitialAdListen
                                                 val synonym = synonymsArray.get(k).toString()
                                                 val model = SynsetsModel()
                                                 Log.e("syninym", synonym)
-                                                model.synonym = synonym
+                                                model.word = synonym
                                             }
                                         }
                                     }

@@ -162,7 +162,7 @@ class OnlineChatDictionaryActivity : BaseActivitywihtou_layout() {
                 // like an in-place refresh. Synonym and antonym lists share this listener.
                 startActivity(
                     Intent(mContext, OnlineChatDictionaryActivity::class.java)
-                        .putExtra("keyword", item.a)
+                        .putExtra("keyword", item.word)
                 )
                 overridePendingTransition(0, 0)
                 finish()

@@ -31,7 +31,7 @@ class SynonymDetailAdapter(
         (holder as DataViewHolder).binding.run {
             // Every entry must be a SynsetsModel, or binding throws ClassCastException.
             val model = items[position] as SynsetsModel
-            synonymText.text = model.synonym
+            synonymText.text = model.word
             // The listener is replaced on every bind, so a recycled row reports the model it now
             // shows.
             synonymContainer.setOnClickListener {

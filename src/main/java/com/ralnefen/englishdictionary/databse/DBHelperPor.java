@@ -10,6 +10,6 @@ public class DBHelperPor extends SQLiteAssetHelper {
      * Name and version go straight to SQLiteAssetHelper, which opens the bundled asset database.
      */
     public DBHelperPor(Context context, String name, int version) {
-        super(context, name, version);
+        super(context, name, null, version);
     }
 }

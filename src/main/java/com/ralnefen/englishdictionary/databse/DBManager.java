@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.ralnefen.englishdictionary.models.DefinitionModel;
+import com.ralnefen.englishdictionary.models.MainModel;
 import com.ralnefen.englishdictionary.models.NameModel;
 
 import java.util.ArrayList;
@@ -251,9 +252,10 @@ public class DBManager {
                 nameModel.setWord(word);
                 nameModel.setWordasID(wordasID);
                 nameModel.setId(id);
-                nameModel.setTrans(lag);
-                nameModel.setLag(flag);
-                nameModel.setFlag(tcode);
+                nameModel.setTrans(trans);
+                nameModel.setLag(lag);
+                nameModel.setFlag(flag);
+                nameModel.setTcode(tcode);
                 arrayList.add(nameModel);
                 cursor.moveToNext();
             }
@@ -303,7 +305,7 @@ public class DBManager {
                     DefinitionModel definitionModel = new DefinitionModel();
                     definitionModel.set_id(cursor.getInt(cursor.getColumnIndex("_id")));
                     definitionModel.setDefinition(cursor.getString(cursor.getColumnIndex("definition")));
-                    cursor.getString(cursor.getColumnIndex("category"));
+                    definitionModel.setPartOfSpeech(cursor.getString(cursor.getColumnIndex("category")));
                     definitionModel.setSynonyms(cursor.getString(cursor.getColumnIndex("synonyms")));
                     definitionModel.setHyponyms(cursor.getString(cursor.getColumnIndex("hyponyms")));
                     definitionModel.setInstanceHyponyms(cursor.getString(cursor.getColumnIndex("instanceHyponyms")));
@@ -330,5 +332,17 @@ public class DBManager {
         return arrayList;
     }
 
-
+    /**
+     * The looked-up words of tbl_history in random order, as (id, word). Opens the database
+     * through the helper itself, since the home search calls it without open().
+     */
+    public final ArrayList<MainModel> getRandomWordHistory() {
+        ArrayList<MainModel> arrayList = new ArrayList<>();
+        Cursor cursor = dbHelper.getReadableDatabase().rawQuery("SELECT id, word FROM tbl_history ORDER BY RANDOM()", null);
+        while (cursor.moveToNext()) {
+            arrayList.add(new MainModel(cursor.getString(0), cursor.getString(1)));
+        }
+        cursor.close();
+        return arrayList;
+    }
 }

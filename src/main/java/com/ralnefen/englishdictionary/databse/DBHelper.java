@@ -1,0 +1,15 @@
+package com.ralnefen.englishdictionary.databse;
+
+import android.content.Context;
+
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
+
+public class DBHelper extends SQLiteAssetHelper {
+
+    /**
+     * Name and version go straight to SQLiteAssetHelper, which opens the bundled asset database.
+     */
+    public DBHelper(Context context, String name, int version) {
+        super(context, name, null, version);
+    }
+}

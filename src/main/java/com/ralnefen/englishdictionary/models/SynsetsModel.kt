@@ -1,0 +1,8 @@
+package com.ralnefen.englishdictionary.models
+
+/**
+ * One synonym or antonym of a looked-up word.
+ */
+class SynsetsModel {
+    var word: String? = null
+}
