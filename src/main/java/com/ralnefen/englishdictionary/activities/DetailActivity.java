@@ -412,7 +412,7 @@ public class DetailActivity extends BaseActivity implements ItemClickListener, C
             word = getIntent().getStringExtra("ENG_WORD");
             meaning = getIntent().getStringExtra("WASID");
         }
-        searchWord = StringUtils.a(word.toLowerCase());
+        searchWord = StringUtils.capitalize(word.toLowerCase());
         wordTextView.setText("Word: " + searchWord);
 
         definitions.clear();

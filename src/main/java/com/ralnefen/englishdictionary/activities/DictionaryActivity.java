@@ -164,13 +164,11 @@ public class DictionaryActivity extends AppCompatActivity implements ItemClickLi
         // Starts unfiltered with an empty query, and the full and filtered lists are the same
         // instance.
         adapter = new DictionayAdapterLimited(0);
-        adapter.searchQuery = "";
-        adapter.isFiltered = false;
-        adapter.wordList = wordList;
-        adapter.filteredList = wordList;
-        adapter.context = this;
-        adapter.itemClickListener = this;
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(1);
+        adapter.query = "";
+        adapter.allItems = wordList;
+        adapter.displayedItems = wordList;
+        adapter.activity = this;
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.addItemDecoration(new SimpleDividerItemDecoration(this));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -208,7 +206,6 @@ public class DictionaryActivity extends AppCompatActivity implements ItemClickLi
 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String inputData = String.valueOf(s);
-                StringUtils.e(inputData);
                 // Perform filtering when input changes
                 if (adapter != null) {
                     // Every change reruns the adapter filter with the full current text.

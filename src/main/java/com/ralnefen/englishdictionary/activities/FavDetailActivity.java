@@ -388,7 +388,7 @@ public class FavDetailActivity extends BaseActivity implements ItemClickListener
         textToSpeech = new TextToSpeech(getApplicationContext(), listener);
 
         // The lowercased form is used both for the language lookups and for display.
-        normalizedWord = StringUtils.a(englishWord.toLowerCase());
+        normalizedWord = StringUtils.capitalize(englishWord.toLowerCase());
         wordsList = findViewById(R.id.wordsrecycler);
         definitionsList = findViewById(R.id.definitionsrecycler);
         dbManager = DBManager.getInstance(this);

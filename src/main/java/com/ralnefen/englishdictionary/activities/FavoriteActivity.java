@@ -55,7 +55,7 @@ public class FavoriteActivity extends BaseActivity {
         toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            getSupportActionBar().v(null);
+            getSupportActionBar().setTitle(null);
             toolbar.setTitleTextColor(getResources().getColor(R.color.create_bg));
             toolbar.setNavigationIcon(R.drawable.arrow_back);
             toolbar.setNavigationOnClickListener(view -> onBackPressed());
@@ -91,7 +91,6 @@ public class FavoriteActivity extends BaseActivity {
                 // adapter stays null when the list was empty, so typing then has no effect.
                 if (adapter != null) {
                     String inputData = String.valueOf(s);
-                    StringUtils.e(inputData);
                     adapter.getFilter().filter(s);
                 }
             }
@@ -131,11 +130,11 @@ public class FavoriteActivity extends BaseActivity {
                 recyclerView.setVisibility(View.VISIBLE);
                 emptyLayout.setVisibility(View.VISIBLE);
                 adapter = new FavoriteAdapter(0);
-                adapter.items = items;
+                adapter.displayedItems = items;
                 adapter.activity = this;
-                adapter.mode = mode;
+                adapter.listType = mode;
                 DefaultItemAnimator defaultItemAnimator = new DefaultItemAnimator();
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView.setLayoutManager(new LinearLayoutManager(this));
                 recyclerView.setItemAnimator(defaultItemAnimator);
                 recyclerView.setAdapter(adapter);
             }
@@ -167,9 +166,9 @@ public class FavoriteActivity extends BaseActivity {
             // The clear dialog's content is inflated into this FrameLayout, which is assigned to
             // builder.a.p before the dialog is created.
             final FrameLayout frameView = new FrameLayout(this);
-            builder.a.p = frameView;
+            builder.setView(frameView);
 
-            final AlertDialog alertDialog = builder.a();
+            final AlertDialog alertDialog = builder.create();
             View dialogView = alertDialog.getLayoutInflater().inflate(R.layout.custom_clear_dialog, frameView);
 
             final Button delete = dialogView.findViewById(R.id.btn_delete);

@@ -3,8 +3,6 @@ package com.ralnefen.englishdictionary.activities;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.premium.PremiumStartupHandler;
-
 import com.ralnefen.englishdictionary.databse.DBManager;
 import com.ralnefen.englishdictionary.helper.WordStorage;
 import com.ralnefen.englishdictionary.models.NameModel;
@@ -79,7 +77,7 @@ public final class FavoritesLoadRunnable implements Runnable {
                         mainActivity2.meaningText.setText(str2);
                     }
                     if (str3 != null) {
-                        mainActivity2.meaningText.setText(PremiumStartupHandler.concatThreeStrings(str2, ", ", str3));
+                        mainActivity2.meaningText.setText(str2 + ", " + str3);
                     }
                     if (str4 != null) {
                         String joined = str2 + ", " + str3 + ", " + str4;
@@ -88,6 +86,8 @@ public final class FavoritesLoadRunnable implements Runnable {
                         // characters in all.
                         if (joined.length() > 30) {
                             mainActivity2.meaningText.setText(joined.substring(0, 30) + "...");
+                        } else {
+                            mainActivity2.meaningText.setText(joined);
                         }
                     }
                 }
@@ -115,12 +115,14 @@ public final class FavoritesLoadRunnable implements Runnable {
                         mainActivity2.exampleText.setText(str6);
                     }
                     if (str7 != null) {
-                        mainActivity2.exampleText.setText(PremiumStartupHandler.concatThreeStrings(str6, ", ", str7));
+                        mainActivity2.exampleText.setText(str6 + ", " + str7);
                     }
                     if (str8 != null) {
                         String joined = str6 + ", " + str7 + ", " + str8;
                         if (joined.length() > 30) {
                             mainActivity2.exampleText.setText(joined.substring(0, 30) + "...");
+                        } else {
+                            mainActivity2.exampleText.setText(joined);
                         }
                     }
                 }

@@ -139,7 +139,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
                 startActivity(intent2);
                 break;
             case 6:
-                startActivity(new Intent(this, SentenceOfDayActivity.class));
+                startActivity(new Intent(this, EnglishSentenceActivity.class));
                 break;
         }
     }
@@ -240,7 +240,6 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String search = String.valueOf(s);
-                StringUtils.e(search);
                 // Empty text hides the results; any other text runs a fresh query.
                 if (s.equals("") || s.equals(null) || searchInput.length() == 0) {
                     searchResultsView.setVisibility(View.GONE);
@@ -310,7 +309,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             GetRecordsTask task = new GetRecordsTask();
             // Each resume creates a new task and with it a new single-thread executor for the
             // records load.
-            task.executor.submit(new GetRecordsRunnable(task, 0));
+            task.executor.submit(new FavoritesLoadRunnable(task, 0));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -338,9 +337,11 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
      */
     public class GetRecordsTask {
         public final ExecutorService executor;
+        public final MainActivity activity;
 
         GetRecordsTask() {
             executor = Executors.newSingleThreadExecutor();
+            activity = MainActivity.this;
         }
     }
 }

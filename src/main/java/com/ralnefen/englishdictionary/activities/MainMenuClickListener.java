@@ -7,8 +7,8 @@ import android.view.View;
 import com.ralnefen.englishdictionary.utils.PhUtils;
 
 /**
- * Modes 0 to 4 open screens 2, 3, 4, 6 and 1, so the mapping is not sequential. Mode 5 only closes
- * the dialog. Any other mode closes it and opens device settings.
+ * Modes 0 to 4 (cards word of the day, thesaurus, favorite, sentence, history) open screens 1, 2,
+ * 3, 6 and 4. Mode 5 only closes the dialog. Any other mode closes it and opens device settings.
  */
 public final class MainMenuClickListener implements View.OnClickListener {
     public final int mode;
@@ -25,19 +25,19 @@ public final class MainMenuClickListener implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         switch (i) {
             case 0:
-                mainActivity.openScreen(2);
+                mainActivity.openScreen(1);
                 return;
             case 1:
-                mainActivity.openScreen(3);
+                mainActivity.openScreen(2);
                 return;
             case 2:
-                mainActivity.openScreen(4);
+                mainActivity.openScreen(3);
                 return;
             case 3:
                 mainActivity.openScreen(6);
                 return;
             case 4:
-                mainActivity.openScreen(1);
+                mainActivity.openScreen(4);
                 return;
             case 5:
                 mainActivity.dialog.dismiss();

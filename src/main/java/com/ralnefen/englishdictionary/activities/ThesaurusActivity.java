@@ -124,7 +124,6 @@ public class ThesaurusActivity extends BaseActivity {
                 // The adapter is null until setupRecyclerView runs, so typing during the first
                 // load filters nothing.
                 if (adapter != null) {
-                    StringUtils.e(String.valueOf(charSequence));
                     adapter.getFilter().filter(charSequence);
                 }
             }
@@ -137,7 +136,7 @@ public class ThesaurusActivity extends BaseActivity {
         Toolbar toolbar = this.toolbar;
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            getSupportActionBar().v(null);
+            getSupportActionBar().setTitle(null);
             this.toolbar.setTitle("Thesaurus");
             this.toolbar.setNavigationIcon(R.drawable.ic_baseline_arrow_back_24);
             this.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -155,16 +154,16 @@ public class ThesaurusActivity extends BaseActivity {
         Collections.sort(nameModels, new Comparator<NameModel>() {
             @Override
             public int compare(NameModel nameModel, NameModel t1) {
-                return nameModel.name.compareTo(t1.name);
+                return nameModel.word.compareTo(t1.word);
             }
 
         });
         adapter = new ThesaurusAdapter(0);
         // Both fields refer to the same nameModels instance, not to separate copies.
-        adapter.nameList = nameModels;
-        adapter.filteredList = nameModels;
+        adapter.allItems = nameModels;
+        adapter.items = nameModels;
         adapter.activity = this;
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
     }

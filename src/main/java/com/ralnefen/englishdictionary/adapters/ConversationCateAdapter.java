@@ -39,7 +39,7 @@ public class ConversationCateAdapter extends RecyclerView.Adapter<ConversationCa
         // String below.
         holder.titleText.setText((CharSequence) categories.get(position));
         // The drawable name is the category lowercased, placed after the "drawable/" prefix.
-        String path = ResourceUtil.ResourcePathHelper.resourcePath("drawable/", ((String) categories.get(position)).toLowerCase());
+        String path = ResourceUtil.ResourcePathHelper.concatTwo("drawable/", ((String) categories.get(position)).toLowerCase());
         // The path carries the type, so defType is null and the app package is given as
         // defPackage. getIdentifier returns 0 when no drawable matches.
         int imageResourceId = activity.getResources().getIdentifier(path, null, activity.getPackageName());

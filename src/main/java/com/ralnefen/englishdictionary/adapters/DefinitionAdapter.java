@@ -143,7 +143,7 @@ public class DefinitionAdapter extends RecyclerView.Adapter {
         int index = position + 1;
         DefinitionModel model = items.get(position);
         boolean isEnglish = language.equalsIgnoreCase("en");
-        String word = model.b;
+        String word = model.definition;
 
         // Link all views
         TextView wordTextView = viewHolder.word;
@@ -166,7 +166,7 @@ public class DefinitionAdapter extends RecyclerView.Adapter {
         wordTextView.setText(word);
 
         // Handle example
-        String example = model.n;
+        String example = model.examples;
         TextView exampleTextView = viewHolder.exampleText;
         exampleTextView.setText(example);
 
@@ -189,19 +189,19 @@ public class DefinitionAdapter extends RecyclerView.Adapter {
         }
 
         // Bind data using the helper
-        bindLabelAndValue(hyponymsLabelTextView, viewHolder.hyponymsText, model.d);
-        bindLabelAndValue(instanceHyponymsLabelTextView, viewHolder.instanceHyponymsText, model.e);
-        bindLabelAndValue(hypernymsLabelTextView, viewHolder.hypernymsText, model.f);
-        bindLabelAndValue(instanceHypernymsLabelTextView, viewHolder.instanceHypernymsText, model.g);
-        bindLabelAndValue(partHolonymsLabelTextView, viewHolder.partHolonymsText, model.h);
-        bindLabelAndValue(memberHolonymsLabelTextView, viewHolder.memberHolonymsText, model.i);
-        bindLabelAndValue(substanceHolonymsLabelTextView, viewHolder.substanceHolonymsText, model.j);
-        bindLabelAndValue(partMeronymsLabelTextView, viewHolder.partMeronymsText, model.k);
-        bindLabelAndValue(memberMeronymsLabelTextView, viewHolder.memberMeronymsText, model.l);
-        bindLabelAndValue(substanceMeronymsLabelTextView, viewHolder.substanceMeronymsText, model.m);
-        bindLabelAndValue(antonymsLabelTextView, viewHolder.antonymsText, model.o);
-        bindLabelAndValue(similarLabelTextView, viewHolder.similarText, model.p);
-        bindLabelAndValue(alsoLabelTextView, viewHolder.alsoText, model.q);
+        bindLabelAndValue(hyponymsLabelTextView, viewHolder.hyponymsText, model.hyponyms);
+        bindLabelAndValue(instanceHyponymsLabelTextView, viewHolder.instanceHyponymsText, model.instanceHyponyms);
+        bindLabelAndValue(hypernymsLabelTextView, viewHolder.hypernymsText, model.hypernyms);
+        bindLabelAndValue(instanceHypernymsLabelTextView, viewHolder.instanceHypernymsText, model.instanceHypernyms);
+        bindLabelAndValue(partHolonymsLabelTextView, viewHolder.partHolonymsText, model.partHolonyms);
+        bindLabelAndValue(memberHolonymsLabelTextView, viewHolder.memberHolonymsText, model.memberHolonyms);
+        bindLabelAndValue(substanceHolonymsLabelTextView, viewHolder.substanceHolonymsText, model.substanceHolonyms);
+        bindLabelAndValue(partMeronymsLabelTextView, viewHolder.partMeronymsText, model.partMeronyms);
+        bindLabelAndValue(memberMeronymsLabelTextView, viewHolder.memberMeronymsText, model.memberMeronyms);
+        bindLabelAndValue(substanceMeronymsLabelTextView, viewHolder.substanceMeronymsText, model.substanceMeronyms);
+        bindLabelAndValue(antonymsLabelTextView, viewHolder.antonymsText, model.antonyms);
+        bindLabelAndValue(similarLabelTextView, viewHolder.similarText, model.similar);
+        bindLabelAndValue(alsoLabelTextView, viewHolder.alsoText, model.also);
 
 
         // Localized labels; right-to-left languages show the index suffix instead of the prefix
@@ -219,15 +219,15 @@ public class DefinitionAdapter extends RecyclerView.Adapter {
             similarLabelTextView.setText(getLabel("similar"));
             hypernymsLabelTextView.setText(getLabel("hypernyms"));
             hyponymsLabelTextView.setText(getLabel("hyponyms"));
-            instanceHypernymsLabelTextView.setText(getLabel("instanceHypernyms"));
-            instanceHyponymsLabelTextView.setText(getLabel("instanceHyponyms"));
+            instanceHypernymsLabelTextView.setText(getLabel("instHypernyms"));
+            instanceHyponymsLabelTextView.setText(getLabel("instHyponyms"));
             partHolonymsLabelTextView.setText(getLabel("partHolonyms"));
             memberHolonymsLabelTextView.setText(getLabel("memberHolonyms"));
             substanceHolonymsLabelTextView.setText(getLabel("substanceHolonyms"));
             partMeronymsLabelTextView.setText(getLabel("partMeronyms"));
             memberMeronymsLabelTextView.setText(getLabel("memberMeronyms"));
             substanceMeronymsLabelTextView.setText(getLabel("substanceMeronyms"));
-            exampleLabelTextView.setText(getLabel("example"));
+            exampleLabelTextView.setText(getLabel("examples"));
         }
     }
 

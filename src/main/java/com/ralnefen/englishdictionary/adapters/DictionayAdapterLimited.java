@@ -49,8 +49,8 @@ public class DictionayAdapterLimited extends RecyclerView.Adapter implements Fil
         // The section name is the first two characters, or the only one for a one-character value.
         // For example, a five-character value yields characters 0 and 1. The value must not be
         // empty.
-        String value = displayedItems.get(position).c.toLowerCase();
-        value = StringUtils.a(value);
+        String value = displayedItems.get(position).word.toLowerCase();
+        value = StringUtils.capitalize(value);
         if (value.length() > 1){
             return value.substring(0,2);
         }else {
@@ -87,7 +87,7 @@ public class DictionayAdapterLimited extends RecyclerView.Adapter implements Fil
                     String searchStr = charSequence.toString().toLowerCase();
 
                     for (int i = 0; i < allItems.size(); i++) {
-                        String word = allItems.get(i).c;
+                        String word = allItems.get(i).word;
                         word = word.toLowerCase();
                         // Matching is a case-insensitive prefix test: the query "Ap" keeps "apple"
                         // and drops "grape".
@@ -95,7 +95,7 @@ public class DictionayAdapterLimited extends RecyclerView.Adapter implements Fil
 
                             // Each match is added as a new NameModel built from the source's b, c
                             // and e fields.
-                            NameModel model = new NameModel(allItems.get(i).b, allItems.get(i).c, allItems.get(i).e);
+                            NameModel model = new NameModel(allItems.get(i).id, allItems.get(i).word, allItems.get(i).meaning);
                             tempList.add(model);
                         }
                     }
@@ -150,10 +150,10 @@ public class DictionayAdapterLimited extends RecyclerView.Adapter implements Fil
 
 
             NameModel model = displayedItems.get(position);
-            String name = model.c;
+            String name = model.word;
             TextView nameText = viewHolder.nameText;
             RelativeLayout itemLayout = viewHolder.itemLayout;
-             nameText.setText(StringUtils.a(name.toLowerCase()));
+             nameText.setText(StringUtils.capitalize(name.toLowerCase()));
 
             // A new listener is attached on each bind, so a recycled row's click follows the item
             // now bound to it.

@@ -40,8 +40,8 @@ public class DictionaySearchAdapter extends RecyclerView.Adapter implements Filt
         // The result is the first two characters, or one character when the value is that short.
         // For example, a three-character value yields characters 0 and 1. An empty value cannot be
         // handled.
-        String value = displayedItems.get(position).c.toLowerCase();
-        value = StringUtils.a(value);
+        String value = displayedItems.get(position).word.toLowerCase();
+        value = StringUtils.capitalize(value);
         if (value.length() > 1) {
             return value.substring(0, 2);
         } else {
@@ -77,13 +77,13 @@ public class DictionaySearchAdapter extends RecyclerView.Adapter implements Filt
                     String searchStr = charSequence.toString().toLowerCase();
 
                     for (int i = 0; i < allItems.size(); i++) {
-                        String word = allItems.get(i).c;
+                        String word = allItems.get(i).word;
                         word = word.toLowerCase();
                         // Both sides are lowercased, so "BO" matches "book" as a prefix.
                         if (word.startsWith(searchStr.toString())) {
                             // Matches are fresh NameModel objects built from the b, c and e
                             // fields, not the originals.
-                            NameModel model = new NameModel(allItems.get(i).b, allItems.get(i).c,allItems.get(i).e);
+                            NameModel model = new NameModel(allItems.get(i).id, allItems.get(i).word,allItems.get(i).meaning);
                             tempList.add(model);
                         }
                     }
@@ -135,10 +135,10 @@ public class DictionaySearchAdapter extends RecyclerView.Adapter implements Filt
 
 
             NameModel model = displayedItems.get(position);
-            String name = model.c;
+            String name = model.word;
             TextView nameText = viewHolder.nameText;
             RelativeLayout itemLayout = viewHolder.itemLayout;
-            nameText.setText(StringUtils.a(name.toLowerCase()));
+            nameText.setText(StringUtils.capitalize(name.toLowerCase()));
 
             // The click action is rebuilt on every bind, so it always refers to the model now
             // shown in this row.

@@ -77,7 +77,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter implements Filterable 
         String rawName = model.word;
         int frequency = model.searchCount;
         String rawImage = model.imageName;
-        String name = StringUtils.a(rawName.toLowerCase());
+        String name = StringUtils.capitalize(rawName.toLowerCase());
         wordView.setText(name);
 
         TextView countView = myViewHolder.countView;
@@ -104,7 +104,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter implements Filterable 
             myViewHolder.cardView.setOnClickListener(new LimitedResultClickListener(this, model, rawName, 4));
             // The delete listener captures the position at bind time, not the row's current
             // position.
-            myViewHolder.deleteButton.setOnClickListener(new ItemPositionClickListener(this, model, position, 2));
+            myViewHolder.deleteButton.setOnClickListener(new FavoriteClickListener(this, model, position, 2));
 
 
 

@@ -155,15 +155,15 @@ public final class ItemClickAction implements View.OnClickListener {
                 DBManager manager = DBManager.getInstance(null);
                 // The database is opened and closed around each click.
                 manager.open();
-                int count = manager.getCount(id);
+                int count = manager.getCallingCounter(id);
                 // A count of 0 means there is no row yet. The first click stores 1, and later
                 // clicks add one, e.g. 3 becomes 4.
                 if (count > 0) {
                     count++;
-                    manager.updateCount(id, count, word, meaning);
+                    manager.updateHistory(id, count, word, meaning);
                 } else {
                     count++;
-                    manager.insertCount(id, count, word, meaning);
+                    manager.insertHistory(id, count, word, meaning);
                 }
                 manager.close();
                 break;

@@ -93,7 +93,7 @@ public class MainSearchAdapter extends RecyclerView.Adapter implements Filterabl
             // add the text to the components
             final NameModel noun = displayedItems.get(position);
             final String rawName = displayedItems.get(position).word;
-            String name = StringUtils.a(rawName.toLowerCase());
+            String name = StringUtils.capitalize(rawName.toLowerCase());
             letterView.setText(name);
 
             // add a listener to the whole item
@@ -116,7 +116,7 @@ public class MainSearchAdapter extends RecyclerView.Adapter implements Filterabl
         }
         // The empty-layout listener is attached in both states, although the layout is only
         // visible when there are no matches.
-        myViewHolder.emptyLayout.setOnClickListener(new com.applovin.mediation.nativeAds.a_2(this, 8));
+        myViewHolder.emptyLayout.setOnClickListener(v -> itemClickListener.onItemClick(0, searchKeyword, "", false));
     }
 
     @Override
@@ -138,9 +138,9 @@ public class MainSearchAdapter extends RecyclerView.Adapter implements Filterabl
      * Both lists start as the same object. Filtering replaces only displayedItems, so allItems
      * keeps the full set.
      */
-    public MainSearchAdapter(Context context, ArrayList<NameModel> list, ItemClickListener listener) {
-        allItems = list;
-        displayedItems = list;
+    public MainSearchAdapter(Context context, ArrayList<? extends NameModel> list, ItemClickListener listener) {
+        allItems = (ArrayList<NameModel>) list;
+        displayedItems = (ArrayList<NameModel>) list;
         itemClickListener = listener;
         this.context = context;
     }
@@ -149,7 +149,7 @@ public class MainSearchAdapter extends RecyclerView.Adapter implements Filterabl
     @Override
     public String getSectionName(int position) {
         final String itemName = displayedItems.get(position).word;
-        final String name = StringUtils.a(itemName.toLowerCase());
+        final String name = StringUtils.capitalize(itemName.toLowerCase());
         // The section label is the first two letters of the displayed name, or one letter for a
         // one-letter name. For example, "apple" gives "ap" and "a" gives "a".
         if (name.length() > 1) {

@@ -37,7 +37,7 @@ public class ThesaurusAdapter extends RecyclerView.Adapter implements Filterable
         // The label is the first two characters of the processed lowercased word, or one when only
         // one is left; an empty result throws.
         String name = items.get(pos).word.toLowerCase();
-        String alpha = StringUtils.a(name);
+        String alpha = StringUtils.capitalize(name);
         String section;
         if (alpha.length() > 1) {
             section = alpha.substring(0, 2);
@@ -130,7 +130,7 @@ public class ThesaurusAdapter extends RecyclerView.Adapter implements Filterable
         ThesaurusAdapter.MyViewHolder viewHolder = (ThesaurusAdapter.MyViewHolder) holder;
         NameModel model = items.get(pos);
         String name = model.word;
-        final String displayName = StringUtils.a(name.toLowerCase());
+        final String displayName = StringUtils.capitalize(name.toLowerCase());
 
         viewHolder.wordText.setText(displayName);
 

@@ -49,7 +49,7 @@ public class WordAdapter extends RecyclerView.Adapter {
         String word = words.get(pos).word;
         // Every word but the last gets a trailing comma.
         if (pos < words.size() - 1) {
-            word = ResourceUtil.ResourcePathHelper.concatPlain(word, ",");
+            word = ResourceUtil.ResourcePathHelper.concatTwo(word, ",");
         }
 
         wordHolder.wordText.setText(word);
