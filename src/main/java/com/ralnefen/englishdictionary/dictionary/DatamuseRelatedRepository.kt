@@ -50,15 +50,16 @@ object DatamuseRelatedRepository {
                 if (k.isEmpty() || k in exclude) continue
                 // Recorded so repeats within the same response are added only once.
                 exclude.add(k)
-                synonyms.add(SynsetsModel().apply { word = raw })
+                synonyms.add(SynsetsModel().apply { this.word = raw })
             }
         }
     }
 
     private fun fetchWords(relation: String, searchWord: String): List<String> {
         val encoded = URLEncoder.encode(searchWord.trim(), Charsets.UTF_8.name())
-        // max=18 caps the response, so at most 18 words are appended per call.
-        val url = "https://api.datamuse.com/words?$relation=$encoded&max=18"
+        // max=18 caps the response, so at most 18 words are appended per call. The
+        // "datamuse.api.base_url" setting replaces the host.
+        val url = System.getProperty("datamuse.api.base_url", "https://api.datamuse.com/") + "words?$relation=$encoded&max=18"
         // Network, HTTP and parse errors all yield an empty list instead of throwing.
         return try {
             val request = Request.Builder().url(url).get().build()

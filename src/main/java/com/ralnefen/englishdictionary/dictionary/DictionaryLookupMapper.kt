@@ -46,7 +46,7 @@ object DictionaryLookupMapper {
         return DictionaryLookup(
             query = query.trim(),
             headword = headword,
-            phoneticText = phonetic,
+            pronunciation = phonetic,
             senses = senses,
             antonyms = antonyms.toList()
         )

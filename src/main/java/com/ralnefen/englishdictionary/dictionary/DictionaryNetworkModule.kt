@@ -16,11 +16,11 @@ object DictionaryNetworkModule {
 
     /**
      * The base URL must end with '/' so Retrofit resolves the relative path in
-     * DictionaryApiService under it.
+     * DictionaryApiService under it. The "dictionary.api.base_url" setting replaces it.
      */
     val retrofit: Lazy<Retrofit> = lazy {
         Retrofit.Builder()
-            .baseUrl("https://api.dictionaryapi.dev/")
+            .baseUrl(System.getProperty("dictionary.api.base_url", "https://api.dictionaryapi.dev/"))
             .client(okHttpClient.value)
             .addConverterFactory(GsonConverterFactory.create())
             .build()

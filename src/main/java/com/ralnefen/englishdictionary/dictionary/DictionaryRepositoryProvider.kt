@@ -6,6 +6,6 @@ object DictionaryRepositoryProvider {
      * Built once on first access; lazy's default locking shares it across threads.
      */
     val repository: Lazy<DictionaryRepository> = lazy {
-        DefaultDictionaryRepository(DictionaryNetworkModule.apiService.value)
+        CachedDictionaryRepository(DictionaryNetworkModule.apiService.value)
     }
 }

@@ -14,11 +14,12 @@ public class ApiClient {
         // Built on the first call and reused afterwards by every Datamuse interface.
         if (retrofit == null) {
             Retrofit.Builder builder = new Retrofit.Builder();
-            builder.baseUrl("https://api.datamuse.com/");
+            // The "datamuse.api.base_url" setting replaces the host.
+            builder.baseUrl(System.getProperty("datamuse.api.base_url", "https://api.datamuse.com/"));
             builder.client(OkHttpClientFactory.getClient());
             builder.addConverterFactory(GsonConverterFactory.create());
             // The RxJava3 adapter lets interface methods return Observable instead of Call.
-            RxJava3CallAdapterFactory factory = new RxJava3CallAdapterFactory();
+            RxJava3CallAdapterFactory factory = RxJava3CallAdapterFactory.create();
             builder.addCallAdapterFactory(factory);
             retrofit = builder.build();
         }
