@@ -12,7 +12,6 @@ import android.widget.Toast;
 import com.ralnefen.englishdictionary.activities.WordOfDay;
 import com.ralnefen.englishdictionary.helper.WordStorage;
 import com.ralnefen.englishdictionary.models.WordEntry;
-import com.ralnefen.englishdictionary.utils.PhUtils;
 
 /**
  * Shows the latest stored word on each widget and opens WordOfDay when tapped.
@@ -49,27 +48,11 @@ public class WordWidgetProvider extends AppWidgetProvider {
             SharedPreferences prefs = context.getSharedPreferences("widget_prefs", Context.MODE_PRIVATE);
             boolean waiting = prefs.getBoolean("waiting_for_widget", false);
 
-            // A set "waiting_for_widget" flag marks this update as finishing a pin request, and
-            // the flag is cleared. Otherwise every update, for every widget, starts the picker.
+            // A set "waiting_for_widget" flag marks this update as finishing a pin request from the
+            // drawer, and the flag is cleared. An ordinary update only refreshes the word.
             if (waiting) {
                 Toast.makeText(context, "Widget pinned successfully!", Toast.LENGTH_SHORT).show();
                 prefs.edit().putBoolean("waiting_for_widget", false).apply();
-            } else {
-                try {
-                    // Try the system widget picker
-                    Intent pickIntent = new Intent(AppWidgetManager.ACTION_APPWIDGET_PICK);
-                    // NEW_TASK is needed to start an activity from a receiver context. If the
-                    // picker cannot start, the system settings screen is opened instead.
-                    pickIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    PhUtils.restorePremium();
-                    context.startActivity(pickIntent);
-                } catch (Exception e) {
-                    // Fallback: open system settings
-                    Intent fallback = new Intent(android.provider.Settings.ACTION_SETTINGS);
-                    fallback.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    PhUtils.restorePremium();
-                    context.startActivity(fallback);
-                }
             }
 
         }

@@ -142,10 +142,10 @@ public class DetailActivity extends BaseActivity implements ItemClickListener, C
      * first-pass translated models.
      */
     public final ArrayList englishDefinitionModels = new ArrayList<>();
-    public final ArrayList<String> synonyms = new ArrayList<>();
-    public final ArrayList<String> antonyms = new ArrayList<>();
-    public final ArrayList<String> likeWords = new ArrayList<>();
-    public final ArrayList<String> relatedWords = new ArrayList<>();
+    public final ArrayList<WordResponse> synonyms = new ArrayList<>();
+    public final ArrayList<WordResponse> antonyms = new ArrayList<>();
+    public final ArrayList<WordResponse> likeWords = new ArrayList<>();
+    public final ArrayList<WordResponse> relatedWords = new ArrayList<>();
     /**
      * Shared cursor for translateDefinitionsSequentially and translateDefinitions; reset to 0
      * before either starts.
@@ -287,7 +287,7 @@ public class DetailActivity extends BaseActivity implements ItemClickListener, C
             ActionBar supportActionBar = getSupportActionBar();
             // Clears the support action bar before the toolbar's own title, colour and back icon
             // are set.
-            supportActionBar.v(null);
+            supportActionBar.setTitle(null);
             toolbar.setTitle("Word Details");
             toolbar.setTitleTextColor(getResources().getColor(R.color.white));
             toolbar.setNavigationIcon(R.drawable.back_arrow);
@@ -457,10 +457,10 @@ public class DetailActivity extends BaseActivity implements ItemClickListener, C
         // word in its words field.
         for (int j = 0; j < definitions.size(); j++) {
 
-            String definitionString = definitions.get(j).words;
+            String definitionString = definitions.get(j).synonyms;
             int id = definitions.get(j).id;
 
-            DefinitionModel definitionModel = new DefinitionModel(definitions.get(j).definition, definitions.get(j).example);
+            DefinitionModel definitionModel = new DefinitionModel(definitions.get(j).definition, definitions.get(j).examples);
             definitionModels.add(definitionModel);
 
             String[] definitionArray = definitionString.split("\n");
@@ -481,7 +481,7 @@ public class DetailActivity extends BaseActivity implements ItemClickListener, C
         for (int i = 0; i < nameModels.size(); i++) {
             NameModel nameModel = (NameModel) nameModels.get(i);
             for (int j = 0; j < nameModels.size(); j++) {
-                if (nameModels.get(j) != nameModel && ((NameModel) nameModels.get(j)).name.contains(nameModel.name)) {
+                if (nameModels.get(j) != nameModel && ((NameModel) nameModels.get(j)).word.contains(nameModel.word)) {
                     nameModels.remove(j);
                 }
             }
@@ -536,10 +536,10 @@ public class DetailActivity extends BaseActivity implements ItemClickListener, C
             }
         } else if (Constants.appName.trim().equals("Spanish")) {
             if (Constants.notificationsEnabled) {
-                spanishDb.database = DBManagerSa.dbHelper.getWritableDatabase();
+                spanishDb.db = DBManagerSa.helper.getWritableDatabase();
                 foreignWord = spanishDb.lookupSpanish(searchWord);
-                if (spanishDb.database != null) {
-                    spanishDb.database.close();
+                if (spanishDb.db != null) {
+                    spanishDb.db.close();
                 }
                 foreignLanguageLabel.setText("Spanish: " + foreignWord);
             } else {
@@ -558,10 +558,10 @@ public class DetailActivity extends BaseActivity implements ItemClickListener, C
             }
         } else if (Constants.appName.trim().equals("Italian")) {
             if (Constants.notificationsEnabled) {
-                italianDb.database = DBManagerIt.dbHelper.getWritableDatabase();
-                foreignWord = italianDb.lookupItalian(searchWord);
-                if (italianDb.database != null) {
-                    italianDb.database.close();
+                italianDb.db = DBManagerIt.helper.getWritableDatabase();
+                foreignWord = italianDb.lookupHindi(searchWord);
+                if (italianDb.db != null) {
+                    italianDb.db.close();
                 }
                 foreignLanguageLabel.setText("Italian: " + foreignWord);
             } else {
@@ -580,10 +580,10 @@ public class DetailActivity extends BaseActivity implements ItemClickListener, C
             }
         } else if (Constants.appName.trim().equals("Portuguese")) {
             if (Constants.notificationsEnabled) {
-                portugueseDb.database = DBManagerPor.dbHelper.getWritableDatabase();
+                portugueseDb.db = DBManagerPor.helper.getWritableDatabase();
                 foreignWord = portugueseDb.lookupPortuguese(searchWord);
-                if (portugueseDb.database != null) {
-                    portugueseDb.database.close();
+                if (portugueseDb.db != null) {
+                    portugueseDb.db.close();
                 }
                 foreignLanguageLabel.setText("Portuguese: " + foreignWord);
             } else {
@@ -602,10 +602,10 @@ public class DetailActivity extends BaseActivity implements ItemClickListener, C
             }
         } else if (Constants.appName.trim().equals("Persian")) {
             if (Constants.notificationsEnabled) {
-                persianDb.database = DBManagerPr.dbHelper.getWritableDatabase();
+                persianDb.db = DBManagerPr.helper.getWritableDatabase();
                 foreignWord = persianDb.lookupPersian(searchWord);
-                if (persianDb.database != null) {
-                    persianDb.database.close();
+                if (persianDb.db != null) {
+                    persianDb.db.close();
                 }
                 foreignLanguageLabel.setText("Persian: " + foreignWord);
             } else {
@@ -707,9 +707,9 @@ public class DetailActivity extends BaseActivity implements ItemClickListener, C
 
         @Override
         public void accept(List<WordResponse> responses) {
-            ArrayList<String> words = new ArrayList<>();
+            ArrayList<WordResponse> words = new ArrayList<>();
             for (WordResponse response : responses) {
-                words.add(response.word);
+                words.add(response);
             }
             switch (mode) {
                 case 4:
@@ -758,14 +758,14 @@ public class DetailActivity extends BaseActivity implements ItemClickListener, C
      * text so the count still reaches responses.size().
      */
     public final void translateWordResponses(List<WordResponse> responses, TranslationCallback callback) {
-        ArrayList<String> translated = new ArrayList<>();
+        ArrayList<WordResponse> translated = new ArrayList<>();
         AtomicInteger completed = new AtomicInteger(0);
 
         for (WordResponse response : responses) {
             TranslationHelper.translate(response.word, "en", targetLanguage, new TranslationHelper.Callback() {
                 @Override
                 public void onSuccess(String translatedText) {
-                    translated.add(translatedText);
+                    translated.add(new WordResponse(translatedText, response.score));
                     // The callback fires once, on the last completion; an empty responses list
                     // never calls it, so callers check for emptiness first.
                     if (completed.incrementAndGet() == responses.size()) {
@@ -775,7 +775,7 @@ public class DetailActivity extends BaseActivity implements ItemClickListener, C
 
                 @Override
                 public void onError(int code, String message) {
-                    translated.add(response.word);
+                    translated.add(response);
                     if (completed.incrementAndGet() == responses.size()) {
                         callback.onTranslationResult(translated);
                     }
@@ -1260,14 +1260,13 @@ public class DetailActivity extends BaseActivity implements ItemClickListener, C
             // counts distinct texts.
             Map<String, Consumer<String>> definitionFields = new HashMap<>();
             definitionFields.put(definition.definition, text -> translatedDef.definition = text);
-            definitionFields.put(definition.example, text -> translatedDef.example = text);
-            definitionFields.put(definition.synonymsText, text -> translatedDef.synonymsText = text);
-            definitionFields.put(definition.antonymsText, text -> translatedDef.antonymsText = text);
-            definitionFields.put(definition.alsoText, text -> translatedDef.alsoText = text);
-            definitionFields.put(definition.similarText, text -> translatedDef.similarText = text);
-            definitionFields.put(definition.hypernymsText, text -> translatedDef.hypernymsText = text);
-            definitionFields.put(definition.hyponymsText, text -> translatedDef.hyponymsText = text);
-            definitionFields.put(definition.relatedText, text -> translatedDef.relatedText = text);
+            definitionFields.put(definition.examples, text -> translatedDef.examples = text);
+            definitionFields.put(definition.synonyms, text -> translatedDef.synonyms = text);
+            definitionFields.put(definition.antonyms, text -> translatedDef.antonyms = text);
+            definitionFields.put(definition.also, text -> translatedDef.also = text);
+            definitionFields.put(definition.similar, text -> translatedDef.similar = text);
+            definitionFields.put(definition.hypernyms, text -> translatedDef.hypernyms = text);
+            definitionFields.put(definition.hyponyms, text -> translatedDef.hyponyms = text);
 
             AtomicInteger completed = new AtomicInteger(0);
             int totalFields = definitionFields.size();
@@ -1343,7 +1342,7 @@ public class DetailActivity extends BaseActivity implements ItemClickListener, C
         for (int i = 0; i < total; i++) {
             final NameModel nameModel = (NameModel) nameModels.get(i);
 
-            TranslationHelper.translate(nameModel.name, "en", targetLanguage, new TranslationHelper.Callback() {
+            TranslationHelper.translate(nameModel.word, "en", targetLanguage, new TranslationHelper.Callback() {
                 @Override
                 public void onSuccess(String translated) {
                     translatedNameModels.add(new NameModel(nameModel.id, translated, ""));

@@ -279,7 +279,7 @@ public class FavDetailActivity extends BaseActivity implements ItemClickListener
         toolbar = findViewById(R.id.my_toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            getSupportActionBar().v(null);
+            getSupportActionBar().setTitle(null);
             toolbar.setTitle("Word Details");
             toolbar.setTitleTextColor(getResources().getColor(R.color.white));
             toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
@@ -541,8 +541,8 @@ public class FavDetailActivity extends BaseActivity implements ItemClickListener
 
         // Collect word items for display
         for (int j = 0; j < definitions.size(); j++) {
-            String meaning = definitions.get(j).meaning;
-            int partId = definitions.get(j).partId;
+            String meaning = definitions.get(j).synonyms;
+            int partId = definitions.get(j).id;
 
             DefinitionModel definitionModel=new DefinitionModel(definitions.get(j).partOfSpeech,definitions.get(j).definition);
             definitionModels.add(definitionModel);
@@ -561,7 +561,7 @@ public class FavDetailActivity extends BaseActivity implements ItemClickListener
             NameModel nameModel1 = (NameModel) wordItems.get(i);
             for (int j = 0; j < wordItems.size(); j++) {
                 NameModel nameModel2 = (NameModel) wordItems.get(j);
-                if (nameModel2 != nameModel1 && nameModel2.name.contains(nameModel1.name)) {
+                if (nameModel2 != nameModel1 && nameModel2.word.contains(nameModel1.word)) {
                     wordItems.remove(j);
 
                 }
@@ -676,11 +676,11 @@ public class FavDetailActivity extends BaseActivity implements ItemClickListener
         // Each Datamuse list is fetched independently, and its result is handled on the Android
         // main thread, so the adapters are touched directly. A failed request is ignored, and its
         // list stays without an adapter.
-        ApiClient.getRetrofit().b(DatamuseApi.class)
+        ApiClient.getRetrofit().create(DatamuseApi.class)
                 .getSoundsLike(englishWord)
-                .e(Schedulers.c)
-                .b(AndroidSchedulers.mainThread())
-                .c((responses -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((responses -> {
                     // The raw responses are kept for later translation. soundsItems holds the
                     // English display words that the switch-off path restores.
                     soundsResponses = responses;
@@ -689,7 +689,7 @@ public class FavDetailActivity extends BaseActivity implements ItemClickListener
                         WordResponse wordResponse = responses.get(i);
                         String word = wordResponse.word;
                         // The second argument is the word's position in the response.
-                        WordAdapter.Word wordObj = new WordAdapter.Word(word, i, false);
+                        WordResponse wordObj = new WordResponse(word, i);
                         soundsItems.add(wordObj);
 
                     }
@@ -717,11 +717,11 @@ public class FavDetailActivity extends BaseActivity implements ItemClickListener
         meansRecycler = findViewById(R.id.meansrecycler);
         meansRecycler.setLayoutManager(new LinearLayoutManager(FavDetailActivity.this, RecyclerView.HORIZONTAL, false));
         // Same flow as the sounds-like request, for the means-like list.
-        ApiClient.getRetrofit().b(DatamuseApi.class)
+        ApiClient.getRetrofit().create(DatamuseApi.class)
                 .getMeansLike(englishWord)
-                .e(Schedulers.c)
-                .b(AndroidSchedulers.mainThread())
-                .c((responses -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((responses -> {
 
                     meansResponses = responses;
                     meansItems.clear();
@@ -729,7 +729,7 @@ public class FavDetailActivity extends BaseActivity implements ItemClickListener
                     for (int i = 0; i < responses.size(); i++) {
                         WordResponse wordResponse = responses.get(i);
                         String word = wordResponse.word;
-                        WordAdapter.Word wordObj = new WordAdapter.Word(word, i, false);
+                        WordResponse wordObj = new WordResponse(word, i);
                         meansItems.add(wordObj);
 
                     }
@@ -752,17 +752,17 @@ public class FavDetailActivity extends BaseActivity implements ItemClickListener
         spellsRecycler = findViewById(R.id.spellsrecycler);
         spellsRecycler.setLayoutManager(new LinearLayoutManager(FavDetailActivity.this, RecyclerView.HORIZONTAL, false));
         // Same flow, for the spells-like list. These words are never translated.
-        ApiClient.getRetrofit().b(DatamuseApi.class)
+        ApiClient.getRetrofit().create(DatamuseApi.class)
                 .getSpelledLike(englishWord)
-                .e(Schedulers.c)
-                .b(AndroidSchedulers.mainThread())
-                .c((responses -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((responses -> {
                     spellsResponses = responses;
                     spellsItems.clear();
                     for (int i = 0; i < responses.size(); i++) {
                         WordResponse wordResponse = responses.get(i);
                         String word = wordResponse.word;
-                        WordAdapter.Word wordObj = new WordAdapter.Word(word, i, false);
+                        WordResponse wordObj = new WordResponse(word, i);
                         spellsItems.add(wordObj);
 
                     }
@@ -786,18 +786,18 @@ public class FavDetailActivity extends BaseActivity implements ItemClickListener
         relatedRecycler.setLayoutManager(new LinearLayoutManager(FavDetailActivity.this, RecyclerView.HORIZONTAL, false));
 
         // Same flow, for the related-words list. These words are never translated.
-        ApiClient.getRetrofit().b(DatamuseApi.class)
+        ApiClient.getRetrofit().create(DatamuseApi.class)
                 .getTriggerWords(englishWord)
-                .e(Schedulers.c)
-                .b(AndroidSchedulers.mainThread())
-                .c((responses -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((responses -> {
 
                     relatedResponses = responses;
                     relatedItems.clear();
                     for (int i = 0; i < responses.size(); i++) {
                         WordResponse wordResponse = responses.get(i);
                         String word = wordResponse.word;
-                        WordAdapter.Word wordObj = new WordAdapter.Word(word, i, false);
+                        WordResponse wordObj = new WordResponse(word, i);
                         relatedItems.add(wordObj);
 
                     }
@@ -970,7 +970,7 @@ public class FavDetailActivity extends BaseActivity implements ItemClickListener
      */
     private void translateResponseList(List<WordResponse> responses, int i) {
 
-        ArrayList<WordAdapter.Word> list = new ArrayList<>();
+        ArrayList<WordResponse> list = new ArrayList<>();
         AtomicInteger index = new AtomicInteger(0);
 
         for (WordResponse response : responses) {
@@ -979,7 +979,7 @@ public class FavDetailActivity extends BaseActivity implements ItemClickListener
                 public void onTranslationResult(String translatedText) {
                     // Words are added in reply order, not response order. The second argument here
                     // is the response score, whereas the initial load passes the list position.
-                    list.add(new WordAdapter.Word(translatedText, response.score, false));
+                    list.add(new WordResponse(translatedText, response.score));
                     if (index.incrementAndGet() == responses.size()) {
 
                         if (i == 0) {
@@ -1004,7 +1004,7 @@ public class FavDetailActivity extends BaseActivity implements ItemClickListener
 
                 @Override
                 public void onTranslationFailure(String errorMessage) {
-                    list.add(new WordAdapter.Word(response.word, response.score, false)); // Original on failure
+                    list.add(new WordResponse(response.word, response.score)); // Original on failure
                     if (index.incrementAndGet() == responses.size()) {
 
                         if (i == 0) {
@@ -1039,12 +1039,12 @@ public class FavDetailActivity extends BaseActivity implements ItemClickListener
             int size = wordItems.size();
             for (int i = 0; i < size; i++) {
                 NameModel indexValue = ((NameModel) wordItems.get(i));
-                TranslationHelper.translate(indexValue.name, "en", targetLangCode, new TranslationResultCallback() {
+                TranslationHelper.translate(indexValue.word, "en", targetLangCode, new TranslationResultCallback() {
                     @Override
                     public void onTranslationResult(String translatedText) {
                         // Names are overwritten in place on the same NameModel objects held by
                         // wordItems, so the English lines are not kept anywhere after this runs.
-                        indexValue.name = translatedText;
+                        indexValue.word = translatedText;
                         // Items are collected in reply order, so the word list can come out
                         // reordered once wordItems is replaced.
                         list.add(indexValue);

@@ -36,10 +36,10 @@ public class WordOfDay extends AppCompatActivity implements SelectWordInterface 
         // page indices match list indices.
         Collections.reverse(words);
         WordsPagerAdapter adapter = new WordsPagerAdapter(0);
-        adapter.words = words;
-        adapter.listener = this;
+        adapter.entries = words;
+        adapter.activity = this;
         viewPager.setAdapter(adapter);
-        viewPager.f(words.size() - 1, false);
+        viewPager.setCurrentItem(words.size() - 1, false);
 
         ImageButton btnPrev = findViewById(R.id.btnPrev);
         ImageButton btnNext = findViewById(R.id.btnNext);
@@ -51,7 +51,7 @@ public class WordOfDay extends AppCompatActivity implements SelectWordInterface 
 
         btnNext.setOnClickListener(v -> viewPager.setCurrentItem(viewPager.getCurrentItem() + 1));
 
-        viewPager.c(new ViewPager2.OnPageChangeCallback() {
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
@@ -60,7 +60,7 @@ public class WordOfDay extends AppCompatActivity implements SelectWordInterface 
                 btnPrev.setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
 
                 // Hide next button at last page
-                btnNext.setVisibility(position == adapter.words.size() - 1 ? View.INVISIBLE : View.VISIBLE);
+                btnNext.setVisibility(position == adapter.entries.size() - 1 ? View.INVISIBLE : View.VISIBLE);
             }
         });
 

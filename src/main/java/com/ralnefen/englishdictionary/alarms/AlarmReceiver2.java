@@ -18,7 +18,6 @@ import com.ralnefen.englishdictionary.R;
 import com.ralnefen.englishdictionary.activities.AlarmNotification;
 import com.ralnefen.englishdictionary.databse.DBManager;
 import com.ralnefen.englishdictionary.helper.Constants;
-import com.ralnefen.englishdictionary.helper.LifecycleHandler;
 import com.ralnefen.englishdictionary.helper.SettingsSharedPref;
 
 import java.util.Random;
@@ -52,9 +51,8 @@ public class AlarmReceiver2 extends BroadcastReceiver {
             e.printStackTrace();
         }
 
-        // The channel is only created when the created count is not above the destroyed count. The
-        // notify call below posts to "tsa_channel" either way.
-        if (LifecycleHandler.createdCount <= LifecycleHandler.destroyedCount) {
+        // Channels exist from Android 8 (O); the notify call below posts to "tsa_channel".
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             NotificationChannel notificationChannel;
             int importance = NotificationManager.IMPORTANCE_DEFAULT;
@@ -70,11 +68,10 @@ public class AlarmReceiver2 extends BroadcastReceiver {
         }
 
         Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        // The same index is read for id, word and meaning, so all three stored values come from
-        // one entry.
-        int nameRandomNumber2 = new Random().nextInt(92000);
         if (Constants.nameList != null && Constants.nameList.size() > 0) {
-            // Store a random word for the notification screen
+            int nameRandomNumber2 = new Random().nextInt(Constants.nameList.size());
+            // Store a random word for the notification screen; the same index is read for id, word
+            // and meaning, so all three stored values come from one entry.
             String id = "" + Constants.nameList.get(nameRandomNumber2).id;
             String word = Constants.nameList.get(nameRandomNumber2).word;
             String meaning = Constants.nameList.get(nameRandomNumber2).meaning;
