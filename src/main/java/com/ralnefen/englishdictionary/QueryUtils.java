@@ -77,9 +77,9 @@ public class QueryUtils {
                 JSONObject dataobj = dataArray.getJSONObject(i);
                 languagesModel.id = dataobj.getInt("id");
                 languagesModel.countryCode = dataobj.getString("country_code");
-                languagesModel.language = dataobj.getString("language");
+                languagesModel.languageName = dataobj.getString("language");
                 languagesModel.languageCode = dataobj.getString("language_code");
-                languagesModel.flag = (dataobj.getString("flag"));
+                languagesModel.flagName = (dataobj.getString("flag"));
                 languagesModels.add(languagesModel);
                 // Codes are appended in the same order as the returned list.
                 SharedClass.languageCodes.add(dataobj.getString("language_code"));

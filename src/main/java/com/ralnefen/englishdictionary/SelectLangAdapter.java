@@ -87,7 +87,7 @@ public class SelectLangAdapter extends RecyclerView.Adapter<SelectLangAdapter.Ho
             Iterator<LanguagesModel> it = allLanguages.iterator();
             while (it.hasNext()) {
                 LanguagesModel next = it.next();
-                if (next.e.toLowerCase(Locale.getDefault()).startsWith(lowerCase)) {
+                if (next.languageName.toLowerCase(Locale.getDefault()).startsWith(lowerCase)) {
                     this.languages.add(next);
                     notifyDataSetChanged();
                 }
@@ -104,23 +104,23 @@ public class SelectLangAdapter extends RecyclerView.Adapter<SelectLangAdapter.Ho
         final Holder holder2 = holder;
         // The resource name is "drawable/" plus field d. getIdentifier returns 0 when there is no
         // such drawable, and then the flag view is not touched.
-        int identifier = this.activity.getResources().getIdentifier(PremiumStartupHandler.concatTwo("drawable/", this.languages.get(i).d), null, this.activity.getPackageName());
+        int identifier = this.activity.getResources().getIdentifier(PremiumStartupHandler.concatTwo("drawable/", this.languages.get(i).flagName), null, this.activity.getPackageName());
         if (identifier > 0) {
             holder2.flagView.setImageResource(identifier);
         }
-        holder2.nameView.setText(this.languages.get(i).e);
+        holder2.nameView.setText(this.languages.get(i).languageName);
         LanguagesModel languagesModel = new LanguagesModel();
         LanguagesModel languagesModel2 = new LanguagesModel();
         // This reads what the click listener below writes. Both sides must use the same
         // "RecentPosition" file and keys.
         SharedPreferences sharedPreferences = this.activity.getSharedPreferences("RecentPosition", 0);
-        languagesModel2.e = sharedPreferences.getString("language", "");
-        languagesModel2.c = sharedPreferences.getString("countrycode", "");
-        languagesModel2.b = sharedPreferences.getString("langcode", "");
-        languagesModel2.d = sharedPreferences.getString("flag", "");
-        languagesModel2.a = sharedPreferences.getInt("id", 0);
+        languagesModel2.languageName = sharedPreferences.getString("language", "");
+        languagesModel2.countryCode = sharedPreferences.getString("countrycode", "");
+        languagesModel2.languageCode = sharedPreferences.getString("langcode", "");
+        languagesModel2.flagName = sharedPreferences.getString("flag", "");
+        languagesModel2.id = sharedPreferences.getInt("id", 0);
         // Only field e is compared, so entries with equal e all show the radio button.
-        if (this.languages.get(i).e.equals(languagesModel2.e)) {
+        if (this.languages.get(i).languageName.equals(languagesModel2.languageName)) {
             holder2.radioButton.setVisibility(View.VISIBLE);
         } else {
             holder2.radioButton.setVisibility(View.GONE);
@@ -130,11 +130,11 @@ public class SelectLangAdapter extends RecyclerView.Adapter<SelectLangAdapter.Ho
             @Override
             public void onClick(View view) {
                 SharedPreferences.Editor edit = activity.getSharedPreferences("RecentPosition", 0).edit();
-                String str = languages.get(i).e;
-                String str2 = languages.get(i).c;
-                String str3 = languages.get(i).b;
-                String str4 = languages.get(i).d;
-                int id = languages.get(i).a;
+                String str = languages.get(i).languageName;
+                String str2 = languages.get(i).countryCode;
+                String str3 = languages.get(i).languageCode;
+                String str4 = languages.get(i).flagName;
+                int id = languages.get(i).id;
                 edit.putString("language", str);
                 edit.putString("countrycode", str2);
                 edit.putString("langcode", str3);
@@ -145,7 +145,7 @@ public class SelectLangAdapter extends RecyclerView.Adapter<SelectLangAdapter.Ho
                 edit.apply();
                 ((SelectLangInterface) listenerActivity).onSelectLang(view, i, "rad");
                 AppCompatActivity listenerActivity = SelectLangAdapter.this.listenerActivity;
-                String str5 = SelectLangAdapter.this.languages.get(i).e;
+                String str5 = SelectLangAdapter.this.languages.get(i).languageName;
                 listenerActivity.getClass();
             }
         });

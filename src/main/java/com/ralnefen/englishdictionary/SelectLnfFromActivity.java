@@ -124,45 +124,45 @@ public class SelectLnfFromActivity extends AppCompatActivity implements SelectLa
         if (this.mode == 1) {
             // The last argument joins field b and field c with a dash, for example "en" and "US"
             // give "en-US".
-            saveLanguage(this.languages.get(i).c, this.languages.get(i).b, this.languages.get(i).d, this.languages.get(i).e, this.languages.get(i).b + "-" + this.languages.get(i).c);
+            saveLanguage(this.languages.get(i).countryCode, this.languages.get(i).languageCode, this.languages.get(i).flagName, this.languages.get(i).languageName, this.languages.get(i).languageCode + "-" + this.languages.get(i).countryCode);
             this.returnResult = false;
             this.selectResult = "yes";
             // deleteRecentLang() runs only when the recent table has exactly 5 rows. At any other
             // count the insert happens without it.
             long queryNumEntries = DatabaseUtils.queryNumEntries(this.dbHelper.db, "tbl_recent_lang_search");
-            String str2 = this.languages.get(i).e;
+            String str2 = this.languages.get(i).languageName;
             if (queryNumEntries == 5) {
                 this.dbHelper.deleteRecentLang();
                 int i2 = 0;
                 // The duplicate check uses the in-memory list loaded in onCreate, not the table.
                 // foundInRecent is never reset, but the activity finishes after one pick.
                 while (i2 < this.recentLanguages.size()) {
-                    if (str2.equals(this.recentLanguages.get(i2).e)) {
+                    if (str2.equals(this.recentLanguages.get(i2).languageName)) {
                         this.foundInRecent = true;
                     }
                     i2++;
                 }
                 if (!this.foundInRecent.booleanValue()) {
-                    this.dbHelper.insertRecentLang(this.languages.get(i).e, this.languages.get(i).d, this.languages.get(i).c, this.languages.get(i).b);
+                    this.dbHelper.insertRecentLang(this.languages.get(i).languageName, this.languages.get(i).flagName, this.languages.get(i).countryCode, this.languages.get(i).languageCode);
                 }
                 onBackPressed();
                 return;
             }
             int i3 = 0;
             while (i3 < this.recentLanguages.size()) {
-                if (str2.equals(this.recentLanguages.get(i3).e)) {
+                if (str2.equals(this.recentLanguages.get(i3).languageName)) {
                     this.foundInRecent = true;
                 }
                 i3++;
             }
             if (!this.foundInRecent.booleanValue()) {
-                this.dbHelper.insertRecentLang(this.languages.get(i).e, this.languages.get(i).d, this.languages.get(i).c, this.languages.get(i).b);
+                this.dbHelper.insertRecentLang(this.languages.get(i).languageName, this.languages.get(i).flagName, this.languages.get(i).countryCode, this.languages.get(i).languageCode);
             }
             onBackPressed();
             return;
         }
-        saveLanguage(this.languages.get(i).c, this.languages.get(i).b, this.languages.get(i).d, this.languages.get(i).e, this.languages.get(i).b + "-" + this.languages.get(i).c);
-        String str3 = this.languages.get(i).e;
+        saveLanguage(this.languages.get(i).countryCode, this.languages.get(i).languageCode, this.languages.get(i).flagName, this.languages.get(i).languageName, this.languages.get(i).languageCode + "-" + this.languages.get(i).countryCode);
+        String str3 = this.languages.get(i).languageName;
         this.returnResult = true;
         this.selectResult = "yes";
         long queryNumEntries2 = DatabaseUtils.queryNumEntries(this.dbHelper.db, "tbl_recent_lang_search");
@@ -170,26 +170,26 @@ public class SelectLnfFromActivity extends AppCompatActivity implements SelectLa
             this.dbHelper.deleteRecentLang();
             int i4 = 0;
             while (i4 < this.recentLanguages.size()) {
-                if (str3.equals(this.recentLanguages.get(i4).e)) {
+                if (str3.equals(this.recentLanguages.get(i4).languageName)) {
                     this.foundInRecent = true;
                 }
                 i4++;
             }
             if (!this.foundInRecent.booleanValue()) {
-                this.dbHelper.insertRecentLang(this.languages.get(i).e, this.languages.get(i).d, this.languages.get(i).c, this.languages.get(i).b);
+                this.dbHelper.insertRecentLang(this.languages.get(i).languageName, this.languages.get(i).flagName, this.languages.get(i).countryCode, this.languages.get(i).languageCode);
             }
             onBackPressed();
             return;
         }
         int i5 = 0;
         while (i5 < this.recentLanguages.size()) {
-            if (str3.equals(this.recentLanguages.get(i5).e)) {
+            if (str3.equals(this.recentLanguages.get(i5).languageName)) {
                 this.foundInRecent = true;
             }
             i5++;
         }
         if (!this.foundInRecent.booleanValue()) {
-            this.dbHelper.insertRecentLang(this.languages.get(i).e, this.languages.get(i).d, this.languages.get(i).c, this.languages.get(i).b);
+            this.dbHelper.insertRecentLang(this.languages.get(i).languageName, this.languages.get(i).flagName, this.languages.get(i).countryCode, this.languages.get(i).languageCode);
         }
         onBackPressed();
     }
@@ -200,13 +200,13 @@ public class SelectLnfFromActivity extends AppCompatActivity implements SelectLa
     @Override
     public void onRecentLangClick(int i) {
         if (this.mode == 1) {
-            saveLanguage(this.recentLanguages.get(i).c, this.recentLanguages.get(i).b, this.recentLanguages.get(i).d, this.recentLanguages.get(i).e, this.recentLanguages.get(i).b + "-" + this.recentLanguages.get(i).c);
+            saveLanguage(this.recentLanguages.get(i).countryCode, this.recentLanguages.get(i).languageCode, this.recentLanguages.get(i).flagName, this.recentLanguages.get(i).languageName, this.recentLanguages.get(i).languageCode + "-" + this.recentLanguages.get(i).countryCode);
             this.returnResult = false;
             this.selectResult = "yes";
             onBackPressed();
             return;
         }
-        saveLanguage(this.recentLanguages.get(i).c, this.recentLanguages.get(i).b, this.recentLanguages.get(i).d, this.recentLanguages.get(i).e, this.recentLanguages.get(i).b + "-" + this.recentLanguages.get(i).c);
+        saveLanguage(this.recentLanguages.get(i).countryCode, this.recentLanguages.get(i).languageCode, this.recentLanguages.get(i).flagName, this.recentLanguages.get(i).languageName, this.recentLanguages.get(i).languageCode + "-" + this.recentLanguages.get(i).countryCode);
         this.returnResult = true;
         this.selectResult = "yes";
         onBackPressed();

@@ -29,7 +29,7 @@ class ActivityCallbackListener(val host: AppCompatActivity, val mode: Int) :
      * The result is posted to the UI thread. The last argument selects the handling: 1 for the
      * text translator, 2 for the voice translator.
      */
-    override fun b(result: String, error: Throwable?) {
+    override fun onComplete(result: String?, error: Throwable?) {
         when (mode) {
             // 2 is the text translator, any other value the voice translator
             2 -> {

@@ -167,70 +167,70 @@ public class LangaugeSelectActivity extends AppCompatActivity implements SelectL
             case "rad":
                 if (selectMode == 1) {
                     // The last argument joins b and c with a hyphen, so "x" and "y" give "x-y".
-                    saveLanguagePrefs(allLanguages.get(pos).a, allLanguages.get(pos).c,
-                            allLanguages.get(pos).b, allLanguages.get(pos).d, allLanguages.get(pos).e, allLanguages.get(pos).b + "-" + allLanguages.get(pos).c);
+                    saveLanguagePrefs(allLanguages.get(pos).id, allLanguages.get(pos).countryCode,
+                            allLanguages.get(pos).languageCode, allLanguages.get(pos).flagName, allLanguages.get(pos).languageName, allLanguages.get(pos).languageCode + "-" + allLanguages.get(pos).countryCode);
                     returnFlag = false;
                     selectLangResult = "yes";
                     // The recent table is checked by row count. At exactly 5 rows deleteRecentLang
                     // runs before any insert; at any other count the name is only added.
                     long data = DatabaseUtils.queryNumEntries(dbHelper.db, "tbl_recent_lang_search");
-                    String langname = allLanguages.get(pos).e;
+                    String langname = allLanguages.get(pos).languageName;
                     if (data == 5) {
                         dbHelper.deleteRecentLang();
                         for (int x = 0; x < recentLanguages.size(); x++) {
                             // Duplicates are checked by field e against the in-memory list loaded
                             // in onCreate, not against the table.
-                            if (langname.equals(recentLanguages.get(x).e)) {
+                            if (langname.equals(recentLanguages.get(x).languageName)) {
                                 alreadyRecent = true;
                             }
                         }
                         if (alreadyRecent == false) {
-                            dbHelper.insertRecentLang(allLanguages.get(pos).e, allLanguages.get(pos).d,
-                                    allLanguages.get(pos).c, allLanguages.get(pos).b);
+                            dbHelper.insertRecentLang(allLanguages.get(pos).languageName, allLanguages.get(pos).flagName,
+                                    allLanguages.get(pos).countryCode, allLanguages.get(pos).languageCode);
                         }
                     } else
                     {
                         for (int x = 0; x < recentLanguages.size(); x++) {
-                            if (langname.equals(recentLanguages.get(x).e)) {
+                            if (langname.equals(recentLanguages.get(x).languageName)) {
                                 alreadyRecent = true;
                             }
                         }
                         if (alreadyRecent == false) {
-                            dbHelper.insertRecentLang(allLanguages.get(pos).e, allLanguages.get(pos).d,
-                                    allLanguages.get(pos).c, allLanguages.get(pos).b);
+                            dbHelper.insertRecentLang(allLanguages.get(pos).languageName, allLanguages.get(pos).flagName,
+                                    allLanguages.get(pos).countryCode, allLanguages.get(pos).languageCode);
                         }
                     }
                     // The result is set before finish() so the caller receives it.
                     setResultIntent();
                     finish();
                 } else {
-                    saveLanguagePrefs(allLanguages.get(pos).a, allLanguages.get(pos).c, allLanguages.get(pos).b
-                            , allLanguages.get(pos).d, allLanguages.get(pos).e, allLanguages.get(pos).b + "-" + allLanguages.get(pos).c);
-                    String langname = allLanguages.get(pos).e;
+                    saveLanguagePrefs(allLanguages.get(pos).id, allLanguages.get(pos).countryCode, allLanguages.get(pos).languageCode
+                            , allLanguages.get(pos).flagName, allLanguages.get(pos).languageName, allLanguages.get(pos).languageCode + "-" + allLanguages.get(pos).countryCode);
+                    String langname = allLanguages.get(pos).languageName;
                     returnFlag = true;
                     selectLangResult = "yes";
                     long data = DatabaseUtils.queryNumEntries(dbHelper.db, "tbl_recent_lang_search");
                     if (data == 5) {
                         dbHelper.deleteRecentLang();
                         for (int x = 0; x < recentLanguages.size(); x++) {
-                            if (langname.equals(recentLanguages.get(x).e)) {
+                            if (langname.equals(recentLanguages.get(x).languageName)) {
                                 alreadyRecent = true;
                             }
                         }
                         if (alreadyRecent == false) {
-                            dbHelper.insertRecentLang(allLanguages.get(pos).e, allLanguages.get(pos).d,
-                                    allLanguages.get(pos).c, allLanguages.get(pos).b);
+                            dbHelper.insertRecentLang(allLanguages.get(pos).languageName, allLanguages.get(pos).flagName,
+                                    allLanguages.get(pos).countryCode, allLanguages.get(pos).languageCode);
                         }
                     } else
                     {
                         for (int x = 0; x < recentLanguages.size(); x++) {
-                            if (langname.equals(recentLanguages.get(x).e)) {
+                            if (langname.equals(recentLanguages.get(x).languageName)) {
                                 alreadyRecent = true;
                             }
                         }
                         if (alreadyRecent == false) {
-                            dbHelper.insertRecentLang(allLanguages.get(pos).e, allLanguages.get(pos).d,
-                                    allLanguages.get(pos).c, allLanguages.get(pos).b);
+                            dbHelper.insertRecentLang(allLanguages.get(pos).languageName, allLanguages.get(pos).flagName,
+                                    allLanguages.get(pos).countryCode, allLanguages.get(pos).languageCode);
                         }
                     }
                     setResultIntent();
@@ -248,15 +248,15 @@ public class LangaugeSelectActivity extends AppCompatActivity implements SelectL
         // recent language never touches the recent table.
         if (selectMode == 1) {
 
-            saveLanguagePrefs(0, recentLanguages.get(id).c, recentLanguages.get(id).b
-                    , recentLanguages.get(id).d, recentLanguages.get(id).e, recentLanguages.get(id).b + "-" + recentLanguages.get(id).c);
+            saveLanguagePrefs(0, recentLanguages.get(id).countryCode, recentLanguages.get(id).languageCode
+                    , recentLanguages.get(id).flagName, recentLanguages.get(id).languageName, recentLanguages.get(id).languageCode + "-" + recentLanguages.get(id).countryCode);
             returnFlag = false;
             selectLangResult = "yes";
             setResultIntent();
             finish();
         } else {
-            saveLanguagePrefs(0, recentLanguages.get(id).c, recentLanguages.get(id).b
-                    , recentLanguages.get(id).d, recentLanguages.get(id).e, recentLanguages.get(id).b + "-" + recentLanguages.get(id).c);
+            saveLanguagePrefs(0, recentLanguages.get(id).countryCode, recentLanguages.get(id).languageCode
+                    , recentLanguages.get(id).flagName, recentLanguages.get(id).languageName, recentLanguages.get(id).languageCode + "-" + recentLanguages.get(id).countryCode);
             returnFlag = true;
             selectLangResult = "yes";
             setResultIntent();

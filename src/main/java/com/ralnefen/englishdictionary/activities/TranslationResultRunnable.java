@@ -131,8 +131,7 @@ public final class TranslationResultRunnable implements Runnable {
                     // The database is opened only for this insert and closed right after it.
                     translatorActivity.databaseHelper.open();
                     DatabaseHelper databaseHelper = translatorActivity.databaseHelper;
-                    String databaseName = DatabaseHelper.DATABASE_NAME;
-                    databaseHelper.database.insert("tbl_translation", null, values);
+                    databaseHelper.db.insert("tbl_translation", null, values);
                     translatorActivity.databaseHelper.close();
                     translatorActivity.speechDialog.dismiss();
                     PremiumHelper helper = PremiumHelper.Companion.a();
@@ -144,7 +143,7 @@ public final class TranslationResultRunnable implements Runnable {
                     // translation is then spoken in the target locale.
                     translatorActivity.inputText.setText("");
                     translatorActivity.loadHistory();
-                    Locale locale = new Locale(translatorActivity.toLocale);
+                    Locale locale = Locale.forLanguageTag(translatorActivity.toLocale.replace("_", "-"));
                     translatorActivity.speak(translatorActivity.pendingText, locale);
                     return;
                 } catch (IllegalArgumentException ex) {
@@ -178,7 +177,7 @@ public final class TranslationResultRunnable implements Runnable {
                     voiceTranslatorActivity.resultText = str;
                     voiceTranslatorActivity.translatedTextView.setVisibility(View.VISIBLE);
                     voiceTranslatorActivity.translatedTextView.setText(voiceTranslatorActivity.resultText);
-                    Locale locale2 = new Locale(voiceTranslatorActivity.translationLanguage);
+                    Locale locale2 = Locale.forLanguageTag(voiceTranslatorActivity.translationLanguage.replace("_", "-"));
                     voiceTranslatorActivity.speak(voiceTranslatorActivity.resultText, locale2);
                     return;
                 } catch (IllegalArgumentException ex) {

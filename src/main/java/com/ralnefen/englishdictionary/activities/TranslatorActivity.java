@@ -36,18 +36,14 @@ import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.zzuc;
-import com.google.android.gms.internal.mlkit_vision_text_common.zzun;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.mlkit.common.sdkinternal.ExecutorSelector;
-import com.google.mlkit.common.sdkinternal.MlKitContext;
 import com.google.mlkit.vision.common.InputImage;
 import com.google.mlkit.vision.text.Text;
-import com.google.mlkit.vision.text.internal.TextRecognizerTaskWithResource;
-import com.google.mlkit.vision.text.internal.zzn;
-import com.google.mlkit.vision.text.internal.zzo;
+import com.google.mlkit.vision.text.TextRecognition;
+import com.google.mlkit.vision.text.TextRecognizer;
 import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
+import com.ralnefen.englishdictionary.FavrtActivity;
 import com.ralnefen.englishdictionary.R;
 import com.ralnefen.englishdictionary.SelectLnfFromActivity;
 import com.ralnefen.englishdictionary.SharedClass;
@@ -66,7 +62,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Objects;
-import java.util.concurrent.Executor;
 
 /**
  * Translation screen: text, speech or camera input plus a recent-history list. It implements
@@ -116,7 +111,7 @@ public class TranslatorActivity extends AppCompatActivity implements SelectLangI
                 // the row's target language.
                 if (historyItems.size() > 0) {
                     String toLocal = historyItems.get(position).toLangLocale;
-                    Locale locale = new Locale(toLocal);
+                    Locale locale = Locale.forLanguageTag(toLocal.replace("_", "-"));
                     speak(historyItems.get(position).translation, locale);
                 }
                 break;
@@ -439,16 +434,16 @@ public class TranslatorActivity extends AppCompatActivity implements SelectLangI
         recyclerView = findViewById(R.id.recycler_id);
         translateButton = findViewById(R.id.btn_id);
 
-        // The integer selects which action TranslatorClickListener runs for that view.
-        clearIcon.setOnClickListener(new TranslatorClickListener(this,2));
-        cameraIcon.setOnClickListener(new TranslatorClickListener(this,3));
-        speechIcon.setOnClickListener(new TranslatorClickListener(this,4));
+        // The integer selects which action TranslatorClickListener runs for that view: 2 speech,
+        // 4 camera. The clear icon keeps its clearTxt handler from the layout.
+        cameraIcon.setOnClickListener(new TranslatorClickListener(this,4));
+        speechIcon.setOnClickListener(new TranslatorClickListener(this,2));
 
         favoriteButton = findViewById(R.id.fav_id);
         recentHeader = findViewById(R.id.header_recent);
         toolbar = findViewById(R.id.toolbar_id);
         setSupportActionBar(toolbar);
-        getSupportActionBar().v(null);
+        getSupportActionBar().setTitle((CharSequence) null);
         toolbar.setTitleTextColor(getResources().getColor(R.color.white));
         toolbar.setTitle("AI Translator");
         removeAdsIcon = findViewById(R.id.remove_ads_icon);
@@ -486,13 +481,7 @@ public class TranslatorActivity extends AppCompatActivity implements SelectLangI
         databaseHelper.close();
         // The recognizer is built once here and must exist before a camera result arrives in
         // onActivityResult.
-        TextRecognizerOptions options = TextRecognizerOptions.DEFAULT_OPTIONS;
-        zzo recognizerFactory = MlKitContext.getInstance().get(zzo.class);
-        TextRecognizerTaskWithResource recognizerTask = (TextRecognizerTaskWithResource) recognizerFactory.a.get(options);
-        ExecutorSelector executorSelector = recognizerFactory.b;
-        Executor executor = (Executor) executorSelector.a.get();
-        zzuc logger = zzun.zzb(options.a());
-        textRecognizer = new zzn(recognizerTask, executor, logger, options);
+        textRecognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS);
 
         // The audio permission is asked on every create while it is not granted.
         requestAudioPermission();
@@ -656,7 +645,7 @@ public class TranslatorActivity extends AppCompatActivity implements SelectLangI
         }
     }
 
-    public zzn textRecognizer;
+    public TextRecognizer textRecognizer;
     public Uri imageUri;
     /**
      * Toggles between 0 and 1 to pick the swap icon's next rotation.

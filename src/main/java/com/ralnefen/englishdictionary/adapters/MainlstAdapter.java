@@ -77,19 +77,19 @@ public class MainlstAdapter extends RecyclerView.Adapter {
         TextView wordText = mainHolder.wordText;
         ImageView expandIcon = mainHolder.expandIcon;
         ImageView starIcon = mainHolder.starIcon;
-        wordText.setText(items.get(position).word);
-        mainHolder.partOfSpeechText.setText(items.get(position).partOfSpeech);
+        wordText.setText(items.get(position).languageNameFrom);
+        mainHolder.partOfSpeechText.setText(items.get(position).languageNameTo);
         TextView englishText = mainHolder.englishText;
-        englishText.setText(items.get(position).english);
+        englishText.setText(items.get(position).inputSentence);
         TextView meaningText = mainHolder.meaningText;
-        meaningText.setText(items.get(position).meaning);
+        meaningText.setText(items.get(position).translation);
 
         // getIdentifier returns 0 when no drawable has that name, so an unknown flag leaves its
         // icon empty.
-        String flag2 = "drawable/" + items.get(position).flag2;
+        String flag2 = "drawable/" + items.get(position).toFlagName;
         int imageResource2 = context.getResources().getIdentifier(flag2, null, context.getPackageName());
 
-        String flag1 = "drawable/" + items.get(position).flag1;
+        String flag1 = "drawable/" + items.get(position).fromFlagName;
         int imageResource1 = context.getResources().getIdentifier(flag1, null, context.getPackageName());
         mainHolder.flagIcon1.setImageResource(imageResource1);
         mainHolder.flagIcon2.setImageResource(imageResource2);
@@ -113,8 +113,8 @@ public class MainlstAdapter extends RecyclerView.Adapter {
         // Each listener keeps the bound position, which is not refreshed if rows move without a
         // rebind.
         mainHolder.clickableLayout.setOnClickListener(new MainlstAdapter$1(this, position));
-        mainHolder.shareIcon.setOnClickListener(new MainlstAdapter$2(this, position));
-        mainHolder.copyIcon.setOnClickListener(new MainlstAdapter$3(this, position));
+        mainHolder.shareIcon.setOnClickListener(new MainlstAdapter$3(this, position));
+        mainHolder.copyIcon.setOnClickListener(new MainlstAdapter$2(this, position));
         mainHolder.deleteIcon.setOnClickListener(new MainlstAdapter$4(this, position));
         starIcon.setOnClickListener(new MainlstAdapter$5(this, position));
         mainHolder.speakIcon.setOnClickListener(new MainlstAdapter$6(this, position));

@@ -48,7 +48,7 @@ public class SelectRecentLngAdapter extends RecyclerView.Adapter {
         String s = "drawable/";
 
         final ArrayList<LanguagesModel> list = this.languageList;
-        s = ResourceUtil.ResourcePathHelper.concatTwo(s, list.get(pos).flag);
+        s = ResourceUtil.ResourcePathHelper.concatTwo(s, list.get(pos).flagName);
         // The name is looked up as "drawable/<flag>" with no separate type; 0 means no such
         // drawable, and the image is then not set.
         int res = activity.getResources().getIdentifier(s, (String) null, activity.getPackageName());
@@ -57,19 +57,19 @@ public class SelectRecentLngAdapter extends RecyclerView.Adapter {
         TextView name = rowHolder.nameView;
         RadioButton checkBox = rowHolder.checkBox;
 
-        name.setText(list.get(pos).language);
+        name.setText(list.get(pos).languageName);
         final LanguagesModel prefModel = new LanguagesModel();
         // The saved selection is read again on every bind; only its language field takes part in
         // the comparison below.
         SharedPreferences pref = activity.getSharedPreferences("RecentPosition", Context.MODE_PRIVATE);
-        prefModel.language = pref.getString("language", "");
+        prefModel.languageName = pref.getString("language", "");
         prefModel.countryCode = pref.getString("countrycode", "");
-        prefModel.langCode = pref.getString("langcode", "");
-        prefModel.flag = pref.getString("flag", "");
+        prefModel.languageCode = pref.getString("langcode", "");
+        prefModel.flagName = pref.getString("flag", "");
         prefModel.id = pref.getInt("id", 0);
 
         // Exact, case-sensitive match; the row's language must not be null.
-        if (list.get(pos).language.equals(prefModel.language)) {
+        if (list.get(pos).languageName.equals(prefModel.languageName)) {
             checkBox.setVisibility(View.VISIBLE);
         } else {
             checkBox.setVisibility(View.GONE);

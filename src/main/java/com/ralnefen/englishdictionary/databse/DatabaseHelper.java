@@ -174,10 +174,10 @@ public class DatabaseHelper {
                     LanguagesModel model = new LanguagesModel(0);
                     model.type = 0;
                     model.id = id;
-                    model.langCode = langCode;
+                    model.languageCode = langCode;
                     model.countryCode = countryCode;
-                    model.flag = langFlag;
-                    model.name = name;
+                    model.flagName = langFlag;
+                    model.languageName = name;
                     datalist.add(model);
                 }while(cursor.moveToNext());
             }
