@@ -8,6 +8,7 @@ import android.widget.Toast
 import com.ralnefen.englishdictionary.R
 import com.ralnefen.englishdictionary.activities.qouts.QoutFavActivity
 import com.ralnefen.englishdictionary.activities.qouts.QuotesActivity
+import com.ralnefen.englishdictionary.databse.DBManager_Trending
 
 /**
  * Click handler for the quotes screen.
@@ -47,24 +48,24 @@ class QuoteClickListener(
                 // connection is closed before the branch and reopened for the write.
                 val isFavorite =
                     activity.dbManager!!.isInHistory(activity.quotes!![activity.pager!!.currentItem])
-                activity.dbManager!!.close()
+                DBManager_Trending.close()
 
                 if (isFavorite) {
-                    activity.favoriteButton!!.setImageResource(R.drawable.ic_fav_black)
+                    activity.favoriteButton!!.setImageResource(R.drawable.fav_border)
                     activity.dbManager!!.open()
                     // Removes every row with the same quote text, not just one.
                     activity.dbManager!!.db.delete(
                         "tbl_qouthistory", "word = ? ",
                         arrayOf(activity.quotes!![activity.pager!!.currentItem])
                     )
-                    activity.dbManager!!.close()
+                    DBManager_Trending.close()
                     val toast =
                         Toast.makeText(activity, "Removed From Favorites", Toast.LENGTH_SHORT)
                     toast.setGravity(Gravity.BOTTOM, 0, 0)
                     toast.show()
 
                 } else {
-                    activity.favoriteButton!!.setImageResource(R.drawable.ic_fav_yellow)
+                    activity.favoriteButton!!.setImageResource(R.drawable.fav)
                     val contentValue = ContentValues()
                     contentValue.put(
                         "word",
@@ -72,7 +73,7 @@ class QuoteClickListener(
                     )
                     activity.dbManager!!.open()
                     activity.dbManager!!.db.insert("tbl_qouthistory", null, contentValue)
-                    activity.dbManager!!.close()
+                    DBManager_Trending.close()
                     val toast =
                         Toast.makeText(activity, "Added Favorites", Toast.LENGTH_SHORT)
                     toast.setGravity(Gravity.BOTTOM, 0, 0)
@@ -82,12 +83,12 @@ class QuoteClickListener(
             }
 
             else -> {
-                // With 5 quotes, position 4 becomes 5; a position of 5 or more is set to 5.
-                if (activity.currentPosition < activity.quotes!!.size) {
+                // With 5 quotes, position 3 becomes 4; a position of 4 or more is set to 4.
+                if (activity.currentPosition < activity.quotes!!.size - 1) {
                     activity.currentPosition++
                     activity.pager!!.setCurrentItem(activity.currentPosition)
                 } else {
-                    activity.currentPosition = activity.quotes!!.size
+                    activity.currentPosition = activity.quotes!!.size - 1
                     activity.pager!!.setCurrentItem(activity.currentPosition)
                 }
             }

@@ -61,8 +61,8 @@ class EnglishSentenceActivity : AppCompatActivity() {
                 val m = CommonWordModel()
                 val `object` = jsonArray.getJSONObject(i)
                 // Both fields hold the same English sentence.
-                m.b = `object`.getString("english")
-                m.a = `object`.getString("english")
+                m.meaning = `object`.getString("english")
+                m.word = `object`.getString("english")
                 words.add(m)
             }
             // onItemClick ignores the mode and always speaks the tapped text in US English.

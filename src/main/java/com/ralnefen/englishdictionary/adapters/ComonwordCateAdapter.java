@@ -55,7 +55,7 @@ public class ComonwordCateAdapter extends RecyclerView.Adapter<ComonwordCateAdap
                 String clickedItem = words.get(clickedPosition);
                 // The same word goes in as both title and content. The trailing false is passed
                 // the same way by the other adapters here.
-                itemClickListener.onItemClickListener(clickedPosition, clickedItem, clickedItem, false);
+                itemClickListener.onItemClick(clickedPosition, clickedItem, clickedItem, false);
             }
         });
 

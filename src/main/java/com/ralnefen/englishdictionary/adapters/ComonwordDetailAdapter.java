@@ -55,7 +55,7 @@ public class ComonwordDetailAdapter extends RecyclerView.Adapter<ComonwordDetail
                 CommonWordModel clickedItem = details.get(clickedPosition);
                 // The listener gets the word twice and a false flag, the same shape as the plain
                 // word-list adapter.
-                itemClickListener.onItemClickListener(clickedPosition, clickedItem.word, clickedItem.word, false);
+                itemClickListener.onItemClick(clickedPosition, clickedItem.word, clickedItem.word, false);
             }
         });
     }

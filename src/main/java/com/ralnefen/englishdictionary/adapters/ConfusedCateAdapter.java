@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralnefen.englishdictionary.R;
 import com.ralnefen.englishdictionary.activities.commonwords.CommonlyConfusedwordListActivity;
-import com.ralnefen.englishdictionary.activities.calvitro.game.features.gameplay.ListenerDispatcher;
 import com.ralnefen.englishdictionary.models.ConfusedWordModel;
 
 import java.util.ArrayList;
@@ -26,7 +25,7 @@ import java.util.ArrayList;
 public class ConfusedCateAdapter extends RecyclerView.Adapter<ConfusedCateAdapter.MyViewHolder> {
     public CommonlyConfusedwordListActivity activity;
     public ArrayList confusedWords;
-    public ListenerDispatcher gameplayListener;
+    public ItemConfusedClickListener itemClickListener;
 
     public ConfusedCateAdapter() {
         throw null;
@@ -45,8 +44,7 @@ public class ConfusedCateAdapter extends RecyclerView.Adapter<ConfusedCateAdapte
         holder.titleText.setText(Html.fromHtml(((ConfusedWordModel) confusedWords.get(position)).word.replace(",", " <font color=#00a4e8>VS</font> ")));
         // Hidden on every bind, so the icon never shows and takes no space in this list.
         holder.iconImage.setVisibility(View.GONE);
-        holder.cardView.setOnClickListener(view -> {
-        });
+        holder.cardView.setOnClickListener(new ItemClickAction(this, holder, 2));
 
     }
 
@@ -65,7 +63,14 @@ public class ConfusedCateAdapter extends RecyclerView.Adapter<ConfusedCateAdapte
     public ConfusedCateAdapter(int i) {
     }
 
+    public ConfusedCateAdapter(CommonlyConfusedwordListActivity activity, ArrayList confusedWords, ItemConfusedClickListener itemClickListener) {
+        this.activity = activity;
+        this.confusedWords = confusedWords;
+        this.itemClickListener = itemClickListener;
+    }
+
     public interface ItemConfusedClickListener {
+        void onItemClick();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

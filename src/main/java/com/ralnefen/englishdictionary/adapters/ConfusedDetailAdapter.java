@@ -25,7 +25,7 @@ public class ConfusedDetailAdapter extends RecyclerView.Adapter<ConfusedDetailAd
 
     public CommonlyConfusedwordDetailActivity activity;
     public ArrayList confusedWords;
-    public org.reactivestreams.a_2 listener;
+    public ItemConfusedClickListener listener;
 
     public ConfusedDetailAdapter() {
         throw null;
@@ -68,7 +68,14 @@ public class ConfusedDetailAdapter extends RecyclerView.Adapter<ConfusedDetailAd
     public ConfusedDetailAdapter(int i) {
     }
 
+    public ConfusedDetailAdapter(CommonlyConfusedwordDetailActivity activity, ArrayList confusedWords, ItemConfusedClickListener listener) {
+        this.activity = activity;
+        this.confusedWords = confusedWords;
+        this.listener = listener;
+    }
+
     public interface ItemConfusedClickListener {
+        void onItemClick();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

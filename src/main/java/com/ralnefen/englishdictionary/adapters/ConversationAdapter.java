@@ -81,7 +81,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public void onClick(View v) {
                     // Taps are ignored while no listener activity is set.
                     if (listenerActivity != null){
-                        listenerActivity.onItemClickListener(holder.getAdapterPosition(),sentences[position],sentences[position],false);
+                        listenerActivity.onItemClick(holder.getAdapterPosition(),sentences[position],sentences[position],false);
                     }
                 }
             });
@@ -103,7 +103,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public void onClick(View v) {
                     // Taps are ignored while no listener activity is set.
                     if (listenerActivity != null){
-                        listenerActivity.onItemClickListener(holder.getAdapterPosition(),sentences[position],sentences[position],false);
+                        listenerActivity.onItemClick(holder.getAdapterPosition(),sentences[position],sentences[position],false);
                     }
                 }
             });

@@ -39,7 +39,7 @@ public class ConversationCateAdapter extends RecyclerView.Adapter<ConversationCa
         // String below.
         holder.titleText.setText((CharSequence) categories.get(position));
         // The drawable name is the category lowercased, placed after the "drawable/" prefix.
-        String path = ResourceUtil.ResourcePathHelper.resourcePath("drawable/", ((String) categories.get(position)).toLowerCase());
+        String path = "drawable/" + ((String) categories.get(position)).toLowerCase();
         // The path carries the type, so defType is null and the app package is given as
         // defPackage. getIdentifier returns 0 when no drawable matches.
         int imageResourceId = activity.getResources().getIdentifier(path, null, activity.getPackageName());
@@ -55,7 +55,7 @@ public class ConversationCateAdapter extends RecyclerView.Adapter<ConversationCa
                 // The category name is reported as both title and content. The index is read at
                 // click time so moved rows report their current entry.
                 if (listenerActivity != null){
-                    listenerActivity.onItemClickListener(holder.getAdapterPosition(),(String) categories.get(
+                    listenerActivity.onItemClick(holder.getAdapterPosition(),(String) categories.get(
                                     holder.getAdapterPosition()),
                             (String) categories.get(holder.getAdapterPosition()),false);
                 }

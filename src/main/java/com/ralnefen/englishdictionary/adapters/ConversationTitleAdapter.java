@@ -49,7 +49,7 @@ public class ConversationTitleAdapter extends RecyclerView.Adapter<ConversationT
                 if (listenerActivity != null){
                     // The position is read at click time, and title and content both come from the
                     // element at that position.
-                    listenerActivity.onItemClickListener(
+                    listenerActivity.onItemClick(
                             holder.getAdapterPosition(),((ConversationModel) conversations.get(
                             holder.getAdapterPosition())).title,((ConversationModel) conversations.get(
                                     holder.getAdapterPosition())).content,false);

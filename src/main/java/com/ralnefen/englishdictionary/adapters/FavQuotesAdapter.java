@@ -22,6 +22,7 @@ public class FavQuotesAdapter extends RecyclerView.Adapter {
     public ArrayList<String> quotes;
     public DispatchingListener clickListener;
     public interface ListItemClickListener{
+        void handleShareOrFavorite(String quote, String action);
     }
 
     public FavQuotesAdapter() {
@@ -33,6 +34,11 @@ public class FavQuotesAdapter extends RecyclerView.Adapter {
      * getItemCount.
      */
     public FavQuotesAdapter(int i) {
+    }
+
+    public FavQuotesAdapter(ArrayList<String> quotes, DispatchingListener clickListener) {
+        this.quotes = quotes;
+        this.clickListener = clickListener;
     }
 
     @NonNull
@@ -67,12 +73,12 @@ public class FavQuotesAdapter extends RecyclerView.Adapter {
         ImageView shareButton = viewHolder.shareButton;
 
 
-        // Both buttons use FavoriteClickListener, and the last argument tells them apart: 0 for
-        // share, 1 for favorite. The position is captured at bind time.
-        shareButton.setOnClickListener(new FavoriteClickListener(this, viewHolder, position, 0));
+        // Both buttons use FavoriteClickListener, and the last argument tells them apart: 1 for
+        // share, 0 for favorite. The position is captured at bind time.
+        shareButton.setOnClickListener(new FavoriteClickListener(this, viewHolder, position, 1));
 
         ImageView favoriteButton = viewHolder.favoriteButton;
-        favoriteButton.setOnClickListener(new FavoriteClickListener(this, viewHolder, position, 1));
+        favoriteButton.setOnClickListener(new FavoriteClickListener(this, viewHolder, position, 0));
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

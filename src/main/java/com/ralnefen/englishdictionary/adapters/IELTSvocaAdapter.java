@@ -56,26 +56,21 @@ public class IELTSvocaAdapter extends RecyclerView.Adapter {
 
         // add the text to the components
         TextView wordView = myViewHolder.wordView;
-        // Each text line is passed as a label builder plus one model field. Here the builder holds
-        // the word followed by a space, and the field is the word type.
-        com.google.firebase.sessions.a_2.i(new StringBuilder().append(((Voca5000WordsModel) items.get(position)).word).append(" "),
-                ((Voca5000WordsModel) items.get(position)).wordType, wordView);
+        wordView.setText(((Voca5000WordsModel) items.get(position)).word + " " + ((Voca5000WordsModel) items.get(position)).wordType);
 
 
         TextView definitionView = myViewHolder.definitionView;
-        com.google.firebase.sessions.a_2.i(new StringBuilder("Definition: "), ((Voca5000WordsModel) items.get(position)).definition, definitionView);
+        definitionView.setText("Definition: " + ((Voca5000WordsModel) items.get(position)).definition);
 
         TextView exampleView = myViewHolder.exampleView;
-        // Each bind hides the example again, so a recycled row never starts out showing it.
-        exampleView.setVisibility(View.GONE);
-        com.google.firebase.sessions.a_2.i(new StringBuilder("Example: "), ((Voca5000WordsModel) items.get(position)).example, exampleView);
+        exampleView.setText("Example: " + ((Voca5000WordsModel) items.get(position)).example);
 
 
         ImageView showLessView = myViewHolder.actionIcon;
 
         // The icon listener gets the holder itself rather than a position. It replaces any
         // listener left from the previous item bound to this holder.
-        showLessView.setOnClickListener(new ViewHolderClickListener(this, myViewHolder, 4));
+        showLessView.setOnClickListener(new ItemClickAction(this, myViewHolder, 4));
 
 
     }

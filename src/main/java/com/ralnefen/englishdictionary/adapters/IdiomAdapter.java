@@ -57,18 +57,17 @@ public class IdiomAdapter extends RecyclerView.Adapter {
 
         // add the text to the components
         TextView phraseView = myViewHolder.phraseView;
-        // The idiom text is set as is. Meaning and example are passed to the helper with a label
-        // prefix.
+        // The idiom text is set as is. Meaning and example get a label prefix.
         phraseView.setText(((IdiomModel) items.get(position)).idiom);
 
 
         TextView meaningView = myViewHolder.meaningView;
-        com.google.firebase.sessions.a_2.i(new StringBuilder("Meaning: "), ((IdiomModel) items.get(position)).meaning, meaningView);
+        meaningView.setText("Meaning: " + ((IdiomModel) items.get(position)).meaning);
 
 
 
         TextView exampleView = myViewHolder.exampleView;
-        com.google.firebase.sessions.a_2.i(new StringBuilder("Example: "), ((IdiomModel) items.get(position)).example, exampleView);
+        exampleView.setText("Example: " + ((IdiomModel) items.get(position)).example);
 
 
 

@@ -98,7 +98,7 @@ public class IrregularverbAdapter extends RecyclerView.Adapter {
         ImageView showLessView = myViewHolder.actionIcon;
 
         // The icon listener gets the holder itself, together with the mode value 5.
-        showLessView.setOnClickListener(new ViewHolderClickListener(this, myViewHolder, 5));
+        showLessView.setOnClickListener(new ItemClickAction(this, myViewHolder, 5));
 
 
     }

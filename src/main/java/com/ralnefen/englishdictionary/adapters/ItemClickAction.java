@@ -1,15 +1,10 @@
 package com.ralnefen.englishdictionary.adapters;
 
-import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralnefen.englishdictionary.activities.PhraseActivity;
-import com.ralnefen.englishdictionary.activities.commonwords.CommonlyConfusedwordDetailActivity;
-import com.ralnefen.englishdictionary.activities.commonwords.CommonlyConfusedwordListActivity;
-import com.ralnefen.englishdictionary.activities.calvitro.game.features.gameplay.ListenerDispatcher;
 import com.ralnefen.englishdictionary.activities.vocabulary.IELTSVocabularysActivity;
 import com.ralnefen.englishdictionary.activities.vocabulary.IrregularVerbsActivity;
 import com.ralnefen.englishdictionary.activities.vocabulary.ProVerbsActivity;
@@ -78,17 +73,14 @@ public final class ItemClickAction implements View.OnClickListener {
             case 2: { // opens the detail screen for the clicked confused word
                 ConfusedCateAdapter a = (ConfusedCateAdapter) target;
                 ConfusedCateAdapter.MyViewHolder vh = (ConfusedCateAdapter.MyViewHolder) data;
-                ListenerDispatcher cb = a.itemClickListener;
+                ConfusedCateAdapter.ItemConfusedClickListener cb = a.itemClickListener;
                 if (cb != null) {
                     vh.getAdapterPosition();
-                    // cb.target must be a CommonlyConfusedwordListActivity, or the cast throws.
                     ConfusedWordModel word = (ConfusedWordModel) a.confusedWords.get(vh.getAdapterPosition());
-                    Context context = (CommonlyConfusedwordListActivity) cb.target;
-                    int code = CommonlyConfusedwordListActivity.DEFAULT_CODE;
                     // The word is handed over through the static Constant.confusedWord, and it is
-                    // set before the detail screen starts.
+                    // set before the list's listener starts the detail screen.
                     Constant.confusedWord = word;
-                    context.startActivity(new Intent(context, CommonlyConfusedwordDetailActivity.class));
+                    cb.onItemClick();
                 }
                 break;
             }
@@ -98,7 +90,6 @@ public final class ItemClickAction implements View.OnClickListener {
                 if (a.listener != null) {
                     vh.getAdapterPosition();
                     ConfusedWordModel word = (ConfusedWordModel) a.confusedWords.get(vh.getAdapterPosition());
-                    int code = CommonlyConfusedwordDetailActivity.DEFAULT_CODE;
                 }
                 break;
             }
@@ -109,7 +100,7 @@ public final class ItemClickAction implements View.OnClickListener {
                 IELTSVocabularysActivity cb = a.clickHandler;
                 if (cb != null) {
                     int pos = vh.getAdapterPosition();
-                    cb.onItemClick(pos, items.get(vh.getAdapterPosition()).word, items.get(vh.getAdapterPosition()).meaning, false);
+                    cb.onItemClick(pos, items.get(vh.getAdapterPosition()).word, items.get(vh.getAdapterPosition()).definition, false);
                 }
                 break;
             }
@@ -120,7 +111,7 @@ public final class ItemClickAction implements View.OnClickListener {
                 IrregularVerbsActivity cb = a.clickHandler;
                 if (cb != null) {
                     int pos = vh.getAdapterPosition();
-                    cb.onItemClick(pos, items.get(vh.getAdapterPosition()).verb, items.get(vh.getAdapterPosition()).meaning, false);
+                    cb.onItemClick(pos, items.get(vh.getAdapterPosition()).baseForm, items.get(vh.getAdapterPosition()).meaning, false);
                 }
                 break;
             }

@@ -16,6 +16,10 @@ import com.ralnefen.englishdictionary.R;
 public class QuotesAdapter extends RecyclerView.Adapter {
     public String[] quotes;
 
+    public QuotesAdapter(String[] quotes) {
+        this.quotes = quotes;
+    }
+
     @Override
     public final int getItemCount() {
         return quotes.length;

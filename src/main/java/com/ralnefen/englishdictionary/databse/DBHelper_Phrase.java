@@ -10,6 +10,6 @@ public class DBHelper_Phrase extends SQLiteAssetHelper {
      * Name and version go straight to SQLiteAssetHelper, which opens the bundled asset database.
      */
     public DBHelper_Phrase(Context context, String name, int version) {
-        super(context, name, version);
+        super(context, name, null, version);
     }
 }

@@ -47,8 +47,8 @@ public class DBManager_Phrase {
                 do{
                     ProverbsModel proverbsModel = new ProverbsModel();
                     cursor.getInt(cursor.getColumnIndex("id"));
-                    proverbsModel.title = cursor.getString(cursor.getColumnIndex("title"));
-                    proverbsModel.description = cursor.getString(cursor.getColumnIndex("desc"));
+                    proverbsModel.proverb = cursor.getString(cursor.getColumnIndex("title"));
+                    proverbsModel.meaning = cursor.getString(cursor.getColumnIndex("desc"));
                     proverbslist.add(proverbsModel);
                 }while(cursor.moveToNext());
             }

@@ -8,6 +8,7 @@ import com.ralnefen.englishdictionary.R
 import com.ralnefen.englishdictionary.activities.BaseActivitywihtou_layout
 import com.ralnefen.englishdictionary.adapters.ComonwordCateAdapter
 import com.ralnefen.englishdictionary.databse.DBManager_CommonWord
+import com.ralnefen.englishdictionary.helper.Constant
 
 class CommonEnglishActivity : BaseActivitywihtou_layout() {
     private var adapter: ComonwordCateAdapter? = null
@@ -48,9 +49,10 @@ class CommonEnglishActivity : BaseActivitywihtou_layout() {
         if (dbManager_commonWord.db != null) {
             dbManager_commonWord.db.close()
         }
-        // No extras are passed; the detail screen takes its topic from Constant.lastMessage, so
-        // that value must be set before this starts.
-        adapter = ComonwordCateAdapter(activity, items) {
+        // No extras are passed; the detail screen takes its topic from Constant.lastMessage, which
+        // is set to the tapped topic before it starts.
+        adapter = ComonwordCateAdapter(activity, items) { _, topic, _, _ ->
+            Constant.lastMessage = topic
             startActivity(Intent(activity, CommonWordDetailActivity::class.java))
         }
         recyclerView!!.adapter = adapter

@@ -9,6 +9,7 @@ import com.ralnefen.englishdictionary.R
 import com.ralnefen.englishdictionary.activities.BaseActivitywihtou_layout
 import com.ralnefen.englishdictionary.adapters.ComonwordCateAdapter
 import com.ralnefen.englishdictionary.databse.DBManager_CommonWord
+import com.ralnefen.englishdictionary.helper.Constant
 
 class CommonTenEnglishActivity : BaseActivitywihtou_layout() {
     private var adapter: ComonwordCateAdapter? = null
@@ -49,9 +50,10 @@ class CommonTenEnglishActivity : BaseActivitywihtou_layout() {
         if (dbManager_commonWord.db != null) {
             dbManager_commonWord.db.close()
         }
-        // The detail screen queries tbl_topwords by Constant.lastMessage, so that value must name
-        // a topic from this list before the intent starts.
-        adapter = ComonwordCateAdapter(activity, items) {
+        // The detail screen queries tbl_topwords by Constant.lastMessage, which is set to the
+        // tapped topic before the intent starts.
+        adapter = ComonwordCateAdapter(activity, items) { _, topic, _, _ ->
+            Constant.lastMessage = topic
             startActivity(Intent(activity, CommonTenWordDetailActivity::class.java))
         }
         recyclerView!!.adapter = adapter

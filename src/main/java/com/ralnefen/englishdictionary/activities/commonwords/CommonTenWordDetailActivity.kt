@@ -31,7 +31,7 @@ class CommonTenWordDetailActivity : BaseActivitywihtou_layout() {
      * queueing. If the engine is not ready, the request is deferred through a callback that calls
      * this again with the same text and locale. A null text makes that callback do nothing.
      */
-    private fun speakText(text: String?, locale: Locale) {
+    fun speakText(text: String?, locale: Locale) {
         TextToSpeechHelper.stop()
         if (!TextToSpeechHelper.isReady()) {
             // Engine not ready yet: retry speaking once it reports back
@@ -81,7 +81,7 @@ class CommonTenWordDetailActivity : BaseActivitywihtou_layout() {
                     val wordModel = CommonWordModel()
                     c.getInt(c.getColumnIndex("id"))
                     wordModel.topic = c.getString(c.getColumnIndex("topic"))
-                    wordModel.sentence = c.getString(c.getColumnIndex("sentence"))
+                    wordModel.word = c.getString(c.getColumnIndex("sentence"))
                     list.add(wordModel)
                 } while (c.moveToNext())
             }
@@ -91,8 +91,8 @@ class CommonTenWordDetailActivity : BaseActivitywihtou_layout() {
         if (myear_commonWord.db != null) {
             myear_commonWord.db.close()
         }
-        adapter = ComonwordDetailAdapter(activity,items){ text, locale ->
-            speakText(text,locale)
+        adapter = ComonwordDetailAdapter(activity,items){ _, text, _, _ ->
+            speakText(text, Locale("en", "US"))
         }
         recyclerView!!.adapter = adapter
     }

@@ -31,7 +31,7 @@ class CommonWordDetailActivity : BaseActivitywihtou_layout() {
      * queueing. Until the engine is ready, the request is parked in a callback that calls this
      * again with the same text and locale. A null text makes that callback do nothing.
      */
-    private fun speakText(text: String?, locale: Locale) {
+    fun speakText(text: String?, locale: Locale) {
         TextToSpeechHelper.stop()
         if (!TextToSpeechHelper.isReady()) {
             // Engine not ready yet: retry speaking once it reports back
@@ -81,7 +81,7 @@ class CommonWordDetailActivity : BaseActivitywihtou_layout() {
                     val wordModel = CommonWordModel()
                     c.getInt(c.getColumnIndex("id"))
                     wordModel.topic = c.getString(c.getColumnIndex("topic"))
-                    wordModel.sentence = c.getString(c.getColumnIndex("sentence"))
+                    wordModel.word = c.getString(c.getColumnIndex("sentence"))
                     list.add(wordModel)
                 } while (c.moveToNext())
             }
@@ -97,10 +97,10 @@ class CommonWordDetailActivity : BaseActivitywihtou_layout() {
         adapter = ComonwordDetailAdapter(
             activity,
             items
-        ) { text: String?, locale: Locale ->
+        ) { _, text, _, _ ->
             speakText(
                 text,
-                locale
+                Locale("en", "US")
             )
         }
         recyclerView!!.adapter = adapter

@@ -54,7 +54,7 @@ public class ConversationCatActivity extends AppCompatActivity implements ItemCl
             ArrayList categories = new ArrayList();
             // Grouping by category yields one row per distinct category, however many
             // conversations share it.
-            Cursor cursor = dbPhraseOpenHelper.database.rawQuery("select  category from tbl_conversation group by category ", null);
+            Cursor cursor = dbPhraseOpenHelper.db.rawQuery("select  category from tbl_conversation group by category ", null);
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
                     do {
@@ -73,9 +73,9 @@ public class ConversationCatActivity extends AppCompatActivity implements ItemCl
         if (this.categories.size() > 0) {
             ArrayList arrayList2 = this.categories;
             ConversationCateAdapter conversationCategoryAdapter = new ConversationCateAdapter(0);
-            conversationCategoryAdapter.items = arrayList2;
-            conversationCategoryAdapter.context = this;
-            conversationCategoryAdapter.listener = this;
+            conversationCategoryAdapter.categories = arrayList2;
+            conversationCategoryAdapter.activity = this;
+            conversationCategoryAdapter.listenerActivity = this;
             recyclerView.setAdapter(conversationCategoryAdapter);
         }
         backButton.setOnClickListener(new View.OnClickListener() {

@@ -57,7 +57,7 @@ public class ConversationCatDetailActivity extends AppCompatActivity implements 
         String str = this.category;
         ArrayList items = new ArrayList();
         // A missing category is matched as the text "null"
-        Cursor favoriteConversations = dbPhraseOpenHelper.database.rawQuery(
+        Cursor favoriteConversations = dbPhraseOpenHelper.db.rawQuery(
                 "select  * from tbl_conversation where  category=?", new String[]{String.valueOf(str)});
         if (favoriteConversations != null) {
             if (favoriteConversations.moveToFirst()) {
@@ -66,7 +66,7 @@ public class ConversationCatDetailActivity extends AppCompatActivity implements 
                     // The title column becomes the row label and the conversation column the text
                     // handed on when the row is tapped.
                     conversation.title = favoriteConversations.getString(favoriteConversations.getColumnIndex("title"));
-                    conversation.detail = favoriteConversations.getString(favoriteConversations.getColumnIndex("conversation"));
+                    conversation.content = favoriteConversations.getString(favoriteConversations.getColumnIndex("conversation"));
                     favoriteConversations.getString(favoriteConversations.getColumnIndex("category"));
                     items.add(conversation);
                 } while (favoriteConversations.moveToNext());
@@ -81,9 +81,9 @@ public class ConversationCatDetailActivity extends AppCompatActivity implements 
 
             ArrayList conversations = this.conversations;
             ConversationTitleAdapter conversationTitleAdapter = new ConversationTitleAdapter(0);
-            conversationTitleAdapter.items = conversations;
-            conversationTitleAdapter.context = this;
-            conversationTitleAdapter.listener = this;
+            conversationTitleAdapter.conversations = conversations;
+            conversationTitleAdapter.activity = this;
+            conversationTitleAdapter.listenerActivity = this;
             recyclerView.setAdapter(conversationTitleAdapter);
         }
         backButton.setOnClickListener(new View.OnClickListener() {

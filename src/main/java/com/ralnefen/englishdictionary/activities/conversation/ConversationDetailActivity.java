@@ -94,8 +94,8 @@ public class ConversationDetailActivity extends AppCompatActivity implements Ite
             adapter.selectedPosition = RecyclerView.NO_POSITION;
             adapter.rightViewType = 1;
             adapter.sentences = lines;
-            adapter.context = this;
-            adapter.listener = this;
+            adapter.activity = this;
+            adapter.listenerActivity = this;
 
             recyclerView.setAdapter(adapter);
             speakCurrentLine();

@@ -95,7 +95,7 @@ public class IdiomCatActivity extends AppCompatActivity implements ItemClickList
         ArrayList<IdiomModel> list = new ArrayList<>();
         // The level is bound as a query argument, not joined into the SQL text. Every named column
         // must exist, since getColumnIndex gives -1 for an unknown name.
-        Cursor cursor = dbManager.database.rawQuery("select  * from table_words where  level=?",
+        Cursor cursor = dbManager.db.rawQuery("select  * from table_words where  level=?",
                 new String[]{String.valueOf(level)});
         if (cursor != null) {
             if (cursor.moveToFirst()) {
@@ -126,7 +126,7 @@ public class IdiomCatActivity extends AppCompatActivity implements ItemClickList
             IdiomAdapter adapter = new IdiomAdapter(0);
             adapter.items = idioms;
             adapter.activity = IdiomCatActivity.this;
-            adapter.clickListener = this;
+            adapter.clickHandler = this;
             recyclerView.setAdapter(adapter);
         }
     }

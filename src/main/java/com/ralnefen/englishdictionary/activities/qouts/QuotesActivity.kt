@@ -47,7 +47,7 @@ class QuotesActivity : BaseActivitywihtou_layout() {
 
         // Click Listeners
         copyButton!!.setOnClickListener(QuoteClickListener(this, 0))
-        speakButton!!.setOnClickListener(QuoteClickListener(this, 1))
+        previousButton!!.setOnClickListener(QuoteClickListener(this, 1))
         favoriteButton!!.setOnClickListener(QuoteClickListener(this, 2))
         shareButton!!.setOnClickListener(QuoteClickListener(this, 3))
     }
@@ -84,7 +84,7 @@ class QuotesActivity : BaseActivitywihtou_layout() {
             pager!!.visibility = View.VISIBLE
         } else pager!!.visibility = View.GONE
 
-            pager!!.c(object : OnPageChangeCallback() {
+            pager!!.registerOnPageChangeCallback(object : OnPageChangeCallback() {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,

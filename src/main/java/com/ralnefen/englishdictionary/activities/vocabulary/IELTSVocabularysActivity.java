@@ -113,7 +113,7 @@ public class IELTSVocabularysActivity extends AppCompatActivity implements ItemC
         ArrayList<Voca5000WordsModel> ModelList = new ArrayList<>();
         // Columns are looked up by name, so a renamed column makes getColumnIndex return -1 and
         // the read fail.
-        Cursor cursor = wd.database.rawQuery("select  * from Voca5000Words", null);
+        Cursor cursor = wd.db.rawQuery("select  * from Voca5000Words", null);
         if (cursor != null)
         {
             // moveToFirst is false on an empty table, so the do-while body never runs for zero
@@ -124,8 +124,8 @@ public class IELTSVocabularysActivity extends AppCompatActivity implements ItemC
                 {
                     Voca5000WordsModel model = new Voca5000WordsModel();
                     int id = cursor.getInt(cursor.getColumnIndex("id"));
-                    model.keyword = cursor.getString(cursor.getColumnIndex("keyword"));
-                    model.type = cursor.getString(cursor.getColumnIndex("type"));
+                    model.word = cursor.getString(cursor.getColumnIndex("keyword"));
+                    model.wordType = cursor.getString(cursor.getColumnIndex("type"));
                     model.definition = cursor.getString(cursor.getColumnIndex("definition"));
                     model.example = cursor.getString(cursor.getColumnIndex("example"));
                     ModelList.add(model);
@@ -143,8 +143,8 @@ public class IELTSVocabularysActivity extends AppCompatActivity implements ItemC
         if (wordList.size() > 0) {
             IELTSvocaAdapter ieltSvocaAdapter = new IELTSvocaAdapter(0);
             ieltSvocaAdapter.items = wordList;
-            ieltSvocaAdapter.context = this;
-            ieltSvocaAdapter.clickListener = this;
+            ieltSvocaAdapter.activity = this;
+            ieltSvocaAdapter.clickHandler = this;
             recyclerView.setAdapter(ieltSvocaAdapter);
         }
     }

@@ -108,7 +108,7 @@ public class IrregularVerbsActivity extends AppCompatActivity implements ItemCli
         // Table columns map to fields under other names: pastsimple to pastForm, pastpart to
         // pastParticiple, person3rd to thirdPerson, gerund to presentParticiple, and definition to
         // meaning. A missing column name gives index -1 and the read fails.
-        Cursor cursor = wd.database.rawQuery("select  * from IVerbsFull", null);
+        Cursor cursor = wd.db.rawQuery("select  * from IVerbsFull", null);
         if (cursor != null)
         {
             // An empty table leaves ModelList empty without running the loop body.
@@ -136,8 +136,8 @@ public class IrregularVerbsActivity extends AppCompatActivity implements ItemCli
         if (wordList.size() > 0) {
             IrregularverbAdapter irregularverbAdapter = new IrregularverbAdapter(0);
             irregularverbAdapter.items = wordList;
-            irregularverbAdapter.context = this;
-            irregularverbAdapter.clickListener = this;
+            irregularverbAdapter.activity = this;
+            irregularverbAdapter.clickHandler = this;
             recyclerView.setAdapter(irregularverbAdapter);
         }
     }

@@ -113,9 +113,9 @@ public class ProVerbsActivity extends AppCompatActivity implements ItemClickList
         // An empty result attaches no adapter, leaving the list blank.
         if (wordList.size() > 0) {
             ProverbAdapter proverbAdapter = new ProverbAdapter(0);
-            proverbAdapter.items = wordList;
+            proverbAdapter.proverbs = wordList;
             proverbAdapter.context = this;
-            proverbAdapter.clickListener = this;
+            proverbAdapter.proverbActivity = this;
             recyclerView.setAdapter(proverbAdapter);
         }
     }

@@ -26,7 +26,6 @@ import com.ralnefen.englishdictionary.activities.commonwords.CommonEnglishActivi
 import com.ralnefen.englishdictionary.activities.commonwords.CommonTenEnglishActivity
 import com.ralnefen.englishdictionary.activities.commonwords.CommonTenWordDetailActivity
 import com.ralnefen.englishdictionary.activities.commonwords.CommonWordDetailActivity
-import com.ralnefen.englishdictionary.adapters.ConfusedCateAdapter
 import com.ralnefen.englishdictionary.adapters.LatestWordsAdapter
 import com.ralnefen.englishdictionary.helper.Constant
 import com.ralnefen.englishdictionary.helper.TextToSpeechHelper
@@ -67,7 +66,7 @@ class ListenerDispatcher(val target: Any, val kind: Int) : Consumer<Any>, Latest
     ImpressionTracker.ImpressionListener, OnSuccessListener<Any>, TabTitlesLayoutView.OnScrollChangedListener,
     DivPagerView.OnItemsUpdatedCallback, OnCompleteListener<Any>,
     ActivityResultCallback<Any>, SplashScreen.OnExitAnimationListener, OnApplyWindowInsetsListener, FunctionWithThrowable<Any?, Any?>,
-    ActivationBarrierCallback, ItemClickListener, ConfusedCateAdapter.ItemConfusedClickListener {
+    ActivationBarrierCallback, ItemClickListener {
         /**
          * Always uses kind 8; bindingContext is not stored.
          */
@@ -181,7 +180,7 @@ class ListenerDispatcher(val target: Any, val kind: Int) : Consumer<Any>, Latest
                 )
                 // Set before startActivity so the detail screen finds the chosen word in the
                 // shared field.
-                Constant.selectedWord = english
+                Constant.lastMessage = english
                 commonEnglishActivity.startActivity(intent)
             }
             17 -> {
@@ -190,7 +189,7 @@ class ListenerDispatcher(val target: Any, val kind: Int) : Consumer<Any>, Latest
                     activity,
                     CommonTenWordDetailActivity::class.java
                 )
-                Constant.selectedWord = english
+                Constant.lastMessage = english
                 activity.startActivity(intent)
             }
             18 -> {
