@@ -32,7 +32,7 @@ public final class PlayQuizClickListener implements View.OnClickListener {
                 // also fire when the toast is shown. Settings use the static currentActivity,
                 // while the toast uses this listener's activity.
                 if (SettingsPreferences.isSoundEnabled(PlayQuizActivity.currentActivity)) {
-                    Constant.playSound(PlayQuizActivity.currentActivity);
+                    Constant.playChime(PlayQuizActivity.currentActivity);
                 }
                 if (SettingsPreferences.isVibrationEnabled(PlayQuizActivity.currentActivity)) {
                     Constant.vibrate(PlayQuizActivity.currentActivity);
@@ -46,20 +46,20 @@ public final class PlayQuizClickListener implements View.OnClickListener {
                     // Each of the four checks can overwrite the one before, so if several options
                     // match, the highest numbered one wins. For example, if B and D both match,
                     // streakCount ends at 4.
-                    if (com.google.firebase.sessions.a_2.f(activity.optionAText)
-                            .equalsIgnoreCase(((ReadTestQuizModel) PlayQuizActivity.questions.get(activity.questionIndex)).g.trim())) {
+                    if (activity.optionAText.getText().toString().trim()
+                            .equalsIgnoreCase(((ReadTestQuizModel) PlayQuizActivity.questions.get(activity.questionIndex)).correctAnswer.trim())) {
                         activity.streakCount = 1;
                     }
-                    if (com.google.firebase.sessions.a_2.f(activity.optionBText)
-                            .equalsIgnoreCase(((ReadTestQuizModel) PlayQuizActivity.questions.get(activity.questionIndex)).g.trim())) {
+                    if (activity.optionBText.getText().toString().trim()
+                            .equalsIgnoreCase(((ReadTestQuizModel) PlayQuizActivity.questions.get(activity.questionIndex)).correctAnswer.trim())) {
                         activity.streakCount = 2;
                     }
-                    if (com.google.firebase.sessions.a_2.f(activity.optionCText)
-                            .equalsIgnoreCase(((ReadTestQuizModel) PlayQuizActivity.questions.get(activity.questionIndex)).g.trim())) {
+                    if (activity.optionCText.getText().toString().trim()
+                            .equalsIgnoreCase(((ReadTestQuizModel) PlayQuizActivity.questions.get(activity.questionIndex)).correctAnswer.trim())) {
                         activity.streakCount = 3;
                     }
-                    if (com.google.firebase.sessions.a_2.f(activity.optionDText)
-                            .equalsIgnoreCase(((ReadTestQuizModel) PlayQuizActivity.questions.get(activity.questionIndex)).g.trim())) {
+                    if (activity.optionDText.getText().toString().trim()
+                            .equalsIgnoreCase(((ReadTestQuizModel) PlayQuizActivity.questions.get(activity.questionIndex)).correctAnswer.trim())) {
                         activity.streakCount = 4;
                     }
                     // Hide two options that do not hold the matching answer
