@@ -128,7 +128,7 @@ public class CapitalQuizActivity extends AppCompatActivity implements View.OnCli
         // Later answers add 1 to whatever is stored.
         int count_correct = PreferenceManager.getDefaultSharedPreferences(instance).getInt("count_right_answare_questions", 1);
         int i = count_correct + 1;
-        SettingsPreferences.setCountRightAnswers(instance,count_correct+1);
+        SettingsPreferences.setCountRightAnswerQuestions(instance,count_correct+1);
         // Only correct answers write the score back. A penalty from recordWrongAnswer is stored
         // when the next correct answer saves totalScore.
         SettingsPreferences.setTotalScore(instance,totalScore);
@@ -789,7 +789,7 @@ public class CapitalQuizActivity extends AppCompatActivity implements View.OnCli
         this.timerIndicator4.setColors(Color.parseColor("#009dde"), Color.parseColor("#009dde"), Color.parseColor("#8fd1f2"));
 
 // Help button
-        this.helpButton.setOnClickListener(v -> onBackPressed());
+        this.helpButton.setOnClickListener(new CapitalQuizClickListener(this, 0));
 
 // Initialize score texts
         this.rightCountText.setText("0");

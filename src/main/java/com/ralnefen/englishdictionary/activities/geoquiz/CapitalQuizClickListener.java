@@ -35,7 +35,7 @@ public final class CapitalQuizClickListener implements View.OnClickListener {
                 // also fire when the toast is shown. Settings are read through the static
                 // instance, not through this listener's activity.
                 if (SettingsPreferences.isSoundEnabled(CapitalQuizActivity.instance)) {
-                    Constant.playSound(CapitalQuizActivity.instance);
+                    Constant.playChime(CapitalQuizActivity.instance);
                 }
                 if (SettingsPreferences.isVibrationEnabled(CapitalQuizActivity.instance)) {
                     Constant.vibrate(CapitalQuizActivity.instance);
@@ -49,20 +49,20 @@ public final class CapitalQuizClickListener implements View.OnClickListener {
                     // Each of the four checks can overwrite the one before, so if several options
                     // match, the highest numbered one wins. For example, if options 2 and 4 both
                     // match, bonusScore ends at 4.
-                    if (com.google.firebase.sessions.a_2.f(activity.optionText1)
-                            .equalsIgnoreCase(((ReadTestQuizModel) list.get(activity.questionIndex)).g.trim())) {
+                    if (activity.optionText1.getText().toString().trim()
+                            .equalsIgnoreCase(((ReadTestQuizModel) list.get(activity.questionIndex)).correctAnswer.trim())) {
                         activity.bonusScore = 1;
                     }
-                    if (com.google.firebase.sessions.a_2.f(activity.optionText2)
-                            .equalsIgnoreCase(((ReadTestQuizModel) list.get(activity.questionIndex)).g.trim())) {
+                    if (activity.optionText2.getText().toString().trim()
+                            .equalsIgnoreCase(((ReadTestQuizModel) list.get(activity.questionIndex)).correctAnswer.trim())) {
                         activity.bonusScore = 2;
                     }
-                    if (com.google.firebase.sessions.a_2.f(activity.optionText3)
-                            .equalsIgnoreCase(((ReadTestQuizModel) list.get(activity.questionIndex)).g.trim())) {
+                    if (activity.optionText3.getText().toString().trim()
+                            .equalsIgnoreCase(((ReadTestQuizModel) list.get(activity.questionIndex)).correctAnswer.trim())) {
                         activity.bonusScore = 3;
                     }
-                    if (com.google.firebase.sessions.a_2.f(activity.optionText4)
-                            .equalsIgnoreCase(((ReadTestQuizModel) list.get(activity.questionIndex)).g.trim())) {
+                    if (activity.optionText4.getText().toString().trim()
+                            .equalsIgnoreCase(((ReadTestQuizModel) list.get(activity.questionIndex)).correctAnswer.trim())) {
                         activity.bonusScore = 4;
                     }
                     // Hide two options that do not hold the matching answer

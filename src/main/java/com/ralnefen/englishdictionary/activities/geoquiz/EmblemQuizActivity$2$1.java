@@ -1,7 +1,7 @@
 package com.ralnefen.englishdictionary.activities.geoquiz;
 
 /**
- * Waits 2 s on its own thread, then dismisses the loading dialog that h showed.
+ * Waits 2 s on its own thread, then dismisses the loading dialog that onLoadFailed showed.
  */
 class EmblemQuizActivity$2$1 implements Runnable {
     public final EmblemQuizActivity$2 listener;

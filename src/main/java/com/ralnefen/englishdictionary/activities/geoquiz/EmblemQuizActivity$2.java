@@ -5,11 +5,13 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
- * Image listener. Both outcomes hide the spinner and unlock the options. h also shows the loading
+ * Image listener. Both outcomes hide the spinner and unlock the options. onLoadFailed also shows the loading
  * dialog and sets isLoading, so the following tap only shows the dialog.
  */
 class EmblemQuizActivity$2 implements RequestListener<Drawable> {
@@ -18,8 +20,7 @@ class EmblemQuizActivity$2 implements RequestListener<Drawable> {
     }
 
     @Override
-    public final boolean b(Object resource) {
-        Drawable model = (Drawable) resource;
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         this.activity.progressBar.setVisibility(View.GONE);
         this.activity.optionLayout1.setClickable(true);
         this.activity.optionLayout2.setClickable(true);
@@ -30,7 +31,7 @@ class EmblemQuizActivity$2 implements RequestListener<Drawable> {
     }
 
     @Override
-    public final boolean h(@Nullable GlideException e) {
+    public final boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         this.activity.progressBar.setVisibility(View.GONE);
         this.activity.optionLayout1.setClickable(true);
         this.activity.optionLayout2.setClickable(true);

@@ -30,7 +30,6 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
 import com.bumptech.glide.request.BaseRequestOptions;
-import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.ralnefen.englishdictionary.QueryUtils;
 import com.ralnefen.englishdictionary.R;
 import com.ralnefen.englishdictionary.activities.quiz.QuizResult;
@@ -173,11 +172,11 @@ public class EmblemQuizActivity extends AppCompatActivity implements View.OnClic
                 if (quizQuestions.size() < 10) {
                     ReadTestQuizModel model = new ReadTestQuizModel();
                     model.question = ((ReadTestQuizModel) allQuestions.get(index)).question;
-                    model.option1 = ((ReadTestQuizModel) allQuestions.get(index)).option1;
-                    model.option2 = ((ReadTestQuizModel) allQuestions.get(index)).option2;
-                    model.option3 = ((ReadTestQuizModel) allQuestions.get(index)).option3;
-                    model.option4 = ((ReadTestQuizModel) allQuestions.get(index)).option4;
-                    model.answer = ((ReadTestQuizModel) allQuestions.get(index)).answer;
+                    model.answerA = ((ReadTestQuizModel) allQuestions.get(index)).answerA;
+                    model.answerB = ((ReadTestQuizModel) allQuestions.get(index)).answerB;
+                    model.answerC = ((ReadTestQuizModel) allQuestions.get(index)).answerC;
+                    model.answerD = ((ReadTestQuizModel) allQuestions.get(index)).answerD;
+                    model.correctAnswer = ((ReadTestQuizModel) allQuestions.get(index)).correctAnswer;
                     // index is reused as the scan counter, so the random pick must be copied
                     // before this reset.
                     index = 0;
@@ -186,7 +185,7 @@ public class EmblemQuizActivity extends AppCompatActivity implements View.OnClic
                         // Questions are told apart by answer, not by question text; two questions
                         // sharing an answer never both appear. The match is exact and
                         // case-sensitive.
-                        if (((ReadTestQuizModel) quizQuestions.get(index)).answer.equals(model.answer)) {
+                        if (((ReadTestQuizModel) quizQuestions.get(index)).correctAnswer.equals(model.correctAnswer)) {
                             duplicate = true;
                         }
                     }
@@ -243,7 +242,7 @@ public class EmblemQuizActivity extends AppCompatActivity implements View.OnClic
         // at 0.
         this.score = defaultPreference.getInt("total_score", 0);
         this.questionsCompleted = defaultPreference.getInt("count_question_completed", 1);
-        SettingsPreferences.init(instance);
+        SettingsPreferences.loadSettings(instance);
 
         scoreText.setText("" + score);
         // 20 000 ms with 1 000 ms ticks. It must exist before showQuestion, which starts it.
@@ -342,11 +341,11 @@ public class EmblemQuizActivity extends AppCompatActivity implements View.OnClic
                         // that was actually shown.
                         ReadTestQuizModel model1 = new ReadTestQuizModel();
                         model1.question = questions.get(currentIndex).question;
-                        model1.answer = questions.get(currentIndex).answer;
-                        model1.option1 = questions.get(currentIndex).option1;
-                        model1.option2 = questions.get(currentIndex).option2;
-                        model1.option3 = questions.get(currentIndex).option3;
-                        model1.option4 = questions.get(currentIndex).option4;
+                        model1.correctAnswer = questions.get(currentIndex).correctAnswer;
+                        model1.answerA = questions.get(currentIndex).answerA;
+                        model1.answerB = questions.get(currentIndex).answerB;
+                        model1.answerC = questions.get(currentIndex).answerC;
+                        model1.answerD = questions.get(currentIndex).answerD;
 
                         option1Text.getText().toString();
                         resultQuestions.add(model1);
@@ -354,7 +353,7 @@ public class EmblemQuizActivity extends AppCompatActivity implements View.OnClic
                         // below trims but is case-sensitive, so if the texts differ only in case,
                         // no option is highlighted.
                         if (option1Text.getText().toString().trim()
-                                .equalsIgnoreCase(questions.get(currentIndex).answer.trim())) {
+                                .equalsIgnoreCase(questions.get(currentIndex).correctAnswer.trim())) {
                             // Both branches advance the index, so nextQuestionTask always shows
                             // the following question.
                             currentIndex++;
@@ -365,12 +364,12 @@ public class EmblemQuizActivity extends AppCompatActivity implements View.OnClic
                             optionLayout3.setBackgroundResource(R.drawable.questions_background);
                             optionLayout4.setBackgroundResource(R.drawable.questions_background);
                         } else if (!option1Text.getText().toString().trim()
-                                .equalsIgnoreCase(questions.get(currentIndex).answer.trim())) {
+                                .equalsIgnoreCase(questions.get(currentIndex).correctAnswer.trim())) {
                             optionLayout1.setBackgroundResource(R.drawable.wrong_color_background);
                             deductPoints();
                             // The tapped option keeps the wrong background. The option holding the
                             // answer pulses, and the rest are reset.
-                            String correctAnswer = questions.get(currentIndex).answer.trim();
+                            String correctAnswer = questions.get(currentIndex).correctAnswer.trim();
                             if (option2Text.getText().toString().trim().equals(correctAnswer)) {
                                 optionLayout2.startAnimation(pulseAnimation);
                                 optionLayout2.setBackgroundResource(R.drawable.correct_answer_huk);
@@ -402,17 +401,17 @@ public class EmblemQuizActivity extends AppCompatActivity implements View.OnClic
                                 .replace("_", " ");
                         ReadTestQuizModel model2 = new ReadTestQuizModel();
                         model2.question = questions.get(currentIndex).question;
-                        model2.answer = questions.get(currentIndex).answer;
+                        model2.correctAnswer = questions.get(currentIndex).correctAnswer;
 
-                        model2.option1 = questions.get(currentIndex).option1;
-                        model2.option2 = questions.get(currentIndex).option2;
-                        model2.option3 = questions.get(currentIndex).option3;
-                        model2.option4 = questions.get(currentIndex).option4;
+                        model2.answerA = questions.get(currentIndex).answerA;
+                        model2.answerB = questions.get(currentIndex).answerB;
+                        model2.answerC = questions.get(currentIndex).answerC;
+                        model2.answerD = questions.get(currentIndex).answerD;
                         option2Text.getText().toString();
                         resultQuestions.add(model2);
 
                         if (option2Text.getText().toString().trim()
-                                .equalsIgnoreCase(questions.get(currentIndex).answer.trim())) {
+                                .equalsIgnoreCase(questions.get(currentIndex).correctAnswer.trim())) {
                             currentIndex++;
                             awardPoints();
                             optionLayout2.setBackgroundResource(R.drawable.correct_answer_huk);
@@ -421,8 +420,8 @@ public class EmblemQuizActivity extends AppCompatActivity implements View.OnClic
                             optionLayout3.setBackgroundResource(R.drawable.questions_background);
                             optionLayout4.setBackgroundResource(R.drawable.questions_background);
                         } else if (!option2Text.getText().toString().trim()
-                                .equalsIgnoreCase(questions.get(currentIndex).answer.trim())) {
-                            String correctAnswer = questions.get(currentIndex).answer.trim();
+                                .equalsIgnoreCase(questions.get(currentIndex).correctAnswer.trim())) {
+                            String correctAnswer = questions.get(currentIndex).correctAnswer.trim();
                             optionLayout2.setBackgroundResource(R.drawable.wrong_color_background);
                             deductPoints();
                             if (option1Text.getText().toString().trim().equals(correctAnswer)) {
@@ -454,15 +453,15 @@ public class EmblemQuizActivity extends AppCompatActivity implements View.OnClic
                                 .replace("_", " ");
                         ReadTestQuizModel model3 = new ReadTestQuizModel();
                         model3.question = questions.get(currentIndex).question;
-                        model3.answer = questions.get(currentIndex).answer;
-                        model3.option1 = questions.get(currentIndex).option1;
-                        model3.option2 = questions.get(currentIndex).option2;
-                        model3.option3 = questions.get(currentIndex).option3;
-                        model3.option4 = questions.get(currentIndex).option4;
+                        model3.correctAnswer = questions.get(currentIndex).correctAnswer;
+                        model3.answerA = questions.get(currentIndex).answerA;
+                        model3.answerB = questions.get(currentIndex).answerB;
+                        model3.answerC = questions.get(currentIndex).answerC;
+                        model3.answerD = questions.get(currentIndex).answerD;
                         option3Text.getText().toString();
                         resultQuestions.add(model3);
                         if (option3Text.getText().toString().trim()
-                                .equalsIgnoreCase(questions.get(currentIndex).answer.trim())) {
+                                .equalsIgnoreCase(questions.get(currentIndex).correctAnswer.trim())) {
                             currentIndex++;
                             awardPoints();
                             optionLayout3.setBackgroundResource(R.drawable.correct_answer_huk);
@@ -471,9 +470,9 @@ public class EmblemQuizActivity extends AppCompatActivity implements View.OnClic
                             optionLayout2.setBackgroundResource(R.drawable.questions_background);
                             optionLayout4.setBackgroundResource(R.drawable.questions_background);
                         } else if (!option3Text.getText().toString().trim()
-                                .equalsIgnoreCase(questions.get(currentIndex).answer.trim())) {
+                                .equalsIgnoreCase(questions.get(currentIndex).correctAnswer.trim())) {
                             optionLayout3.setBackgroundResource(R.drawable.wrong_color_background);
-                            String correctAnswer = ((ReadTestQuizModel) this.quizQuestions.get(currentIndex)).answer.trim();
+                            String correctAnswer = ((ReadTestQuizModel) this.quizQuestions.get(currentIndex)).correctAnswer.trim();
                             deductPoints();
                             if (option1Text.getText().toString().trim().equals(correctAnswer)) {
                                 optionLayout1.startAnimation(pulseAnimation);
@@ -504,16 +503,16 @@ public class EmblemQuizActivity extends AppCompatActivity implements View.OnClic
                                 .replace("_", " ");
                         ReadTestQuizModel model4 = new ReadTestQuizModel();
                         model4.question = questions.get(currentIndex).question;
-                        model4.answer = questions.get(currentIndex).answer;
+                        model4.correctAnswer = questions.get(currentIndex).correctAnswer;
 
-                        model4.option1 = questions.get(currentIndex).option1;
-                        model4.option2 = questions.get(currentIndex).option2;
-                        model4.option3 = questions.get(currentIndex).option3;
-                        model4.option4 = questions.get(currentIndex).option4;
+                        model4.answerA = questions.get(currentIndex).answerA;
+                        model4.answerB = questions.get(currentIndex).answerB;
+                        model4.answerC = questions.get(currentIndex).answerC;
+                        model4.answerD = questions.get(currentIndex).answerD;
                         option4Text.getText().toString();
                         resultQuestions.add(model4);
                         if (option4Text.getText().toString().trim()
-                                .equalsIgnoreCase(questions.get(currentIndex).answer.trim())) {
+                                .equalsIgnoreCase(questions.get(currentIndex).correctAnswer.trim())) {
                             optionLayout4.setBackgroundResource(R.drawable.correct_answer_huk);
                             optionLayout4.startAnimation(pulseAnimation);
                             currentIndex++;
@@ -522,10 +521,10 @@ public class EmblemQuizActivity extends AppCompatActivity implements View.OnClic
                             optionLayout3.setBackgroundResource(R.drawable.questions_background);
                             awardPoints();
                         } else if (!option4Text.getText().toString().trim()
-                                .equalsIgnoreCase(questions.get(currentIndex).answer.trim())) {
+                                .equalsIgnoreCase(questions.get(currentIndex).correctAnswer.trim())) {
                             optionLayout4.setBackgroundResource(R.drawable.wrong_color_background);
                             deductPoints();
-                            String correctAnswer = questions.get(currentIndex).answer.trim();
+                            String correctAnswer = questions.get(currentIndex).correctAnswer.trim();
                             if (option1Text.getText().toString().trim().equals(correctAnswer)) {
                                 optionLayout1.startAnimation(pulseAnimation);
                                 optionLayout1.setBackgroundResource(R.drawable.correct_answer_huk);
@@ -610,20 +609,19 @@ public class EmblemQuizActivity extends AppCompatActivity implements View.OnClic
 
             // No image request once the activity is finishing, for example after finishQuiz.
             if (!this.isFinishing()) {
-                RequestManager manager = Glide.b(this).c(this);
-                BaseRequestOptions options = new RequestBuilder<>(manager.b, manager, Drawable.class, manager.c)
-                        .y(storageUrl);
-                ((RequestBuilder) options.l(HttpGlideUrlLoader.b, 10000))
-                        .x(new EmblemQuizActivity$2(this))
-                        .v(this.questionImage);
+                Glide.with(this)
+                        .load(storageUrl)
+                        .set(HttpGlideUrlLoader.TIMEOUT, 10000)
+                        .listener(new EmblemQuizActivity$2(this))
+                        .into(this.questionImage);
             }
 
             // The options stay unclickable until the image listener runs, even though their text
             // is set here.
-            optionText(this.option1Text, ((ReadTestQuizModel) this.quizQuestions.get(this.currentIndex)).option1);
-            optionText(this.option2Text, ((ReadTestQuizModel) this.quizQuestions.get(this.currentIndex)).option2);
-            optionText(this.option3Text, ((ReadTestQuizModel) this.quizQuestions.get(this.currentIndex)).option3);
-            optionText(this.option4Text, ((ReadTestQuizModel) this.quizQuestions.get(this.currentIndex)).option4);
+            optionText(this.option1Text, ((ReadTestQuizModel) this.quizQuestions.get(this.currentIndex)).answerA);
+            optionText(this.option2Text, ((ReadTestQuizModel) this.quizQuestions.get(this.currentIndex)).answerB);
+            optionText(this.option3Text, ((ReadTestQuizModel) this.quizQuestions.get(this.currentIndex)).answerC);
+            optionText(this.option4Text, ((ReadTestQuizModel) this.quizQuestions.get(this.currentIndex)).answerD);
         }
     }
 
@@ -677,9 +675,9 @@ public class EmblemQuizActivity extends AppCompatActivity implements View.OnClic
         this.scoreText.setText("" + this.score);
         // The stored count defaults to 1, so the first save writes 2.
         int rightAnswers = PreferenceManager.getDefaultSharedPreferences(instance).getInt("count_right_answare_questions", 1) + 1;
-        SettingsPreferences.setRightAnswerCount(instance, rightAnswers);
+        SettingsPreferences.setCountRightAnswerQuestions(instance, rightAnswers);
         SettingsPreferences.setTotalScore(instance, this.score);
-        SettingsPreferences.setQuestionsCompleted(instance, this.questionsCompleted);
+        SettingsPreferences.setCountQuestionCompleted(instance, this.questionsCompleted);
     }
 
     /**
@@ -780,7 +778,7 @@ public class EmblemQuizActivity extends AppCompatActivity implements View.OnClic
 
             try {
                 URL myFileUrl = new URL(imageUrl);
-                HttpURLConnection conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(myFileUrl.openConnection());
+                HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
                 conn.setDoOutput(true);
                 conn.connect();
 

@@ -5,8 +5,10 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Reacts to the flag image load and unlocks the options either way, so a failed image never leaves
@@ -24,7 +26,7 @@ class FlagImageLoadListener implements RequestListener<Drawable> {
      * into the view.
      */
     @Override
-    public boolean b(Object resource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         activity.loadingProgress.setVisibility(View.GONE);
         activity.imageLoadFailed = false;
         activity.optionOneLayout.setClickable(true);
@@ -35,7 +37,7 @@ class FlagImageLoadListener implements RequestListener<Drawable> {
     }
 
     @Override
-    public boolean h(@Nullable GlideException e) {
+    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         activity.loadingProgress.setVisibility(View.GONE);
         activity.optionOneLayout.setClickable(true);
         activity.optionTwoLayout.setClickable(true);

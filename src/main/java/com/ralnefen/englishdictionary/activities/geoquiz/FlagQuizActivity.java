@@ -154,7 +154,7 @@ public class FlagQuizActivity extends AppCompatActivity implements View.OnClickL
         if(level == 4 || level == 6){
             sessionQuestions.addAll(allQuestions);
         }else {
-            // Makes one random draw per pool entry, drops repeats (same field g), and stops adding
+            // Makes one random draw per pool entry, drops repeats (same correctAnswer), and stops adding
             // at 10. Because draws can repeat, a session can hold fewer than 10; e.g. a pool of 12
             // gives 12 draws, and each duplicate among them costs a slot.
             for (int j = 0; j < allQuestions.size(); j++) {
@@ -163,15 +163,15 @@ public class FlagQuizActivity extends AppCompatActivity implements View.OnClickL
                     // A new model per pick, so the session list never holds the pool's own
                     // objects.
                     ReadTestQuizModel newSession = new ReadTestQuizModel();
-                    newSession.b = ((ReadTestQuizModel) allQuestions.get(i)).b;
-                    newSession.c = ((ReadTestQuizModel) allQuestions.get(i)).c;
-                    newSession.d = ((ReadTestQuizModel) allQuestions.get(i)).d;
-                    newSession.e = ((ReadTestQuizModel) allQuestions.get(i)).e;
-                    newSession.f = ((ReadTestQuizModel) allQuestions.get(i)).f;
-                    newSession.g = ((ReadTestQuizModel) allQuestions.get(i)).g;
+                    newSession.question = ((ReadTestQuizModel) allQuestions.get(i)).question;
+                    newSession.answerA = ((ReadTestQuizModel) allQuestions.get(i)).answerA;
+                    newSession.answerB = ((ReadTestQuizModel) allQuestions.get(i)).answerB;
+                    newSession.answerC = ((ReadTestQuizModel) allQuestions.get(i)).answerC;
+                    newSession.answerD = ((ReadTestQuizModel) allQuestions.get(i)).answerD;
+                    newSession.correctAnswer = ((ReadTestQuizModel) allQuestions.get(i)).correctAnswer;
                     boolean isRepeated = false;
                     for (int counter = 0; counter < sessionQuestions.size(); counter++) {
-                        if (sessionQuestions.get(counter).g.equals(newSession.g)) {
+                        if (sessionQuestions.get(counter).correctAnswer.equals(newSession.correctAnswer)) {
                             isRepeated = true;
                         }
                     }
@@ -223,12 +223,17 @@ public class FlagQuizActivity extends AppCompatActivity implements View.OnClickL
         pulseAnim.setRepeatMode(Animation.REVERSE);
         score = PreferenceManager.getDefaultSharedPreferences(activeInstance).getInt("total_score", 0);
         questionsCompleted = PreferenceManager.getDefaultSharedPreferences(activeInstance).getInt("count_question_completed", 1);
-        SettingsPreferences.initPreferences(activeInstance);
+        SettingsPreferences.loadSettings(activeInstance);
         scoreText.setText(score + "");
         // 20 seconds per question, ticking once a second. onTick shows the whole seconds left.
         questionTimer = new MyCountDownTimer(20000, 1000);
         showQuestion();
-        backButton.setOnClickListener(new com.applovin.mediation.nativeAds.a_2(this, 4));
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         settingsButton.setOnClickListener(new SettingsClickListener(this));
         int[] optionButtons = {
                 R.id.option_one_layout,
@@ -338,18 +343,18 @@ public class FlagQuizActivity extends AppCompatActivity implements View.OnClickL
                 switch (view.getId()) {
                     case R.id.option_two_layout:
                         ReadTestQuizModel model = new ReadTestQuizModel();
-                        model.b= sessionQuestions.get(questionIndex).b;
-                        model.g= sessionQuestions.get(questionIndex).g;
-                        model.c= sessionQuestions.get(questionIndex).c;
-                        model.d= sessionQuestions.get(questionIndex).d;
-                        model.e= sessionQuestions.get(questionIndex).e;
-                        model.f= sessionQuestions.get(questionIndex).f;
+                        model.question= sessionQuestions.get(questionIndex).question;
+                        model.correctAnswer= sessionQuestions.get(questionIndex).correctAnswer;
+                        model.answerA= sessionQuestions.get(questionIndex).answerA;
+                        model.answerB= sessionQuestions.get(questionIndex).answerB;
+                        model.answerC= sessionQuestions.get(questionIndex).answerC;
+                        model.answerD= sessionQuestions.get(questionIndex).answerD;
                         String answer = ((TextView) optionTwoText).getText().toString();
                         // Recorded before scoring, whether the answer is right or wrong.
                         quizResults.add(model);
 
                         // The match ignores surrounding spaces and case.
-                        if (((TextView) optionTwoText).getText().toString().trim().equalsIgnoreCase(sessionQuestions.get(questionIndex).g.trim())) {
+                        if (((TextView) optionTwoText).getText().toString().trim().equalsIgnoreCase(sessionQuestions.get(questionIndex).correctAnswer.trim())) {
                             questionIndex++;
                             onCorrectAnswer();
                             optionTwoLayout.setBackgroundResource(R.drawable.option_right_rounded);
@@ -357,8 +362,8 @@ public class FlagQuizActivity extends AppCompatActivity implements View.OnClickL
                             optionOneLayout.setBackgroundResource(R.drawable.option_rounded);
                             optionThreeLayout.setBackgroundResource(R.drawable.option_rounded);
                             optionFourLayout.setBackgroundResource(R.drawable.option_rounded);
-                        } else if (!((TextView) optionTwoText).getText().toString().trim().equalsIgnoreCase(sessionQuestions.get(questionIndex).g.trim())) {
-                            String expectedAnswer = sessionQuestions.get(questionIndex).g.trim();
+                        } else if (!((TextView) optionTwoText).getText().toString().trim().equalsIgnoreCase(sessionQuestions.get(questionIndex).correctAnswer.trim())) {
+                            String expectedAnswer = sessionQuestions.get(questionIndex).correctAnswer.trim();
                             optionTwoLayout.setBackgroundResource(R.drawable.option_wrong_rounded);
                             onWrongAnswer();
                             // Highlights the option whose trimmed text equals the expected answer
@@ -388,15 +393,15 @@ public class FlagQuizActivity extends AppCompatActivity implements View.OnClickL
                         break;
                     case R.id.option_one_layout:
                         ReadTestQuizModel model1 = new ReadTestQuizModel();
-                        model1.b= sessionQuestions.get(questionIndex).b;
-                        model1.g= sessionQuestions.get(questionIndex).g;
-                        model1.c= sessionQuestions.get(questionIndex).c;
-                        model1.d= sessionQuestions.get(questionIndex).d;
-                        model1.e= sessionQuestions.get(questionIndex).e;
-                        model1.f= sessionQuestions.get(questionIndex).f;
+                        model1.question= sessionQuestions.get(questionIndex).question;
+                        model1.correctAnswer= sessionQuestions.get(questionIndex).correctAnswer;
+                        model1.answerA= sessionQuestions.get(questionIndex).answerA;
+                        model1.answerB= sessionQuestions.get(questionIndex).answerB;
+                        model1.answerC= sessionQuestions.get(questionIndex).answerC;
+                        model1.answerD= sessionQuestions.get(questionIndex).answerD;
                         String optionOneAnswer = ((TextView) optionOneText).getText().toString();
                         quizResults.add(model1);
-                        if (((TextView) optionOneText).getText().toString().trim().equalsIgnoreCase(sessionQuestions.get(questionIndex).g.trim())) {
+                        if (((TextView) optionOneText).getText().toString().trim().equalsIgnoreCase(sessionQuestions.get(questionIndex).correctAnswer.trim())) {
                             questionIndex++;
                             onCorrectAnswer();
                             optionOneLayout.setBackgroundResource(R.drawable.option_right_rounded);
@@ -404,10 +409,10 @@ public class FlagQuizActivity extends AppCompatActivity implements View.OnClickL
                             optionTwoLayout.setBackgroundResource(R.drawable.option_rounded);
                             optionThreeLayout.setBackgroundResource(R.drawable.option_rounded);
                             optionFourLayout.setBackgroundResource(R.drawable.option_rounded);
-                        } else if (!((TextView) optionOneText).getText().toString().trim().equalsIgnoreCase(sessionQuestions.get(questionIndex).g.trim())) {
+                        } else if (!((TextView) optionOneText).getText().toString().trim().equalsIgnoreCase(sessionQuestions.get(questionIndex).correctAnswer.trim())) {
                             optionOneLayout.setBackgroundResource(R.drawable.option_wrong_rounded);
                             onWrongAnswer();
-                            String expectedAnswer = sessionQuestions.get(questionIndex).g.trim();
+                            String expectedAnswer = sessionQuestions.get(questionIndex).correctAnswer.trim();
 
                             if (optionTwoText.getText().toString().trim().equals(expectedAnswer)) {
                                 optionTwoLayout.startAnimation(pulseAnim);
@@ -432,16 +437,16 @@ public class FlagQuizActivity extends AppCompatActivity implements View.OnClickL
                         break;
                     case R.id.option_four_layout:
                         ReadTestQuizModel model2 = new ReadTestQuizModel();
-                        model2.b= sessionQuestions.get(questionIndex).b;
-                        model2.g= sessionQuestions.get(questionIndex).g;
-                        model2.c= sessionQuestions.get(questionIndex).c;
-                        model2.d= sessionQuestions.get(questionIndex).d;
-                        model2.e= sessionQuestions.get(questionIndex).e;
-                        model2.f= sessionQuestions.get(questionIndex).f;
+                        model2.question= sessionQuestions.get(questionIndex).question;
+                        model2.correctAnswer= sessionQuestions.get(questionIndex).correctAnswer;
+                        model2.answerA= sessionQuestions.get(questionIndex).answerA;
+                        model2.answerB= sessionQuestions.get(questionIndex).answerB;
+                        model2.answerC= sessionQuestions.get(questionIndex).answerC;
+                        model2.answerD= sessionQuestions.get(questionIndex).answerD;
                         String optionFourAnswer = ((TextView) optionFourText).getText().toString();
                         quizResults.add(model2);
 
-                        if (((TextView) optionFourText).getText().toString().trim().equalsIgnoreCase(sessionQuestions.get(questionIndex).g.trim())) {
+                        if (((TextView) optionFourText).getText().toString().trim().equalsIgnoreCase(sessionQuestions.get(questionIndex).correctAnswer.trim())) {
                             optionFourLayout.setBackgroundResource(R.drawable.option_right_rounded);
                             optionFourLayout.startAnimation(pulseAnim);
                             questionIndex++;
@@ -449,10 +454,10 @@ public class FlagQuizActivity extends AppCompatActivity implements View.OnClickL
                             optionTwoLayout.setBackgroundResource(R.drawable.option_rounded);
                             optionThreeLayout.setBackgroundResource(R.drawable.option_rounded);
                             onCorrectAnswer();
-                        } else if (!((TextView) optionFourText).getText().toString().trim().equalsIgnoreCase(sessionQuestions.get(questionIndex).g.trim())) {
+                        } else if (!((TextView) optionFourText).getText().toString().trim().equalsIgnoreCase(sessionQuestions.get(questionIndex).correctAnswer.trim())) {
                             optionFourLayout.setBackgroundResource(R.drawable.option_wrong_rounded);
                             onWrongAnswer();
-                            String expectedAnswer = sessionQuestions.get(questionIndex).g.trim();
+                            String expectedAnswer = sessionQuestions.get(questionIndex).correctAnswer.trim();
                             if (optionOneText.getText().toString().trim().equals(expectedAnswer)) {
                                 optionOneLayout.startAnimation(pulseAnim);
                                 optionOneLayout.setBackgroundResource(R.drawable.option_right_rounded);
@@ -476,17 +481,17 @@ public class FlagQuizActivity extends AppCompatActivity implements View.OnClickL
                         break;
                     case R.id.option_three_layout:
                         ReadTestQuizModel model3 = new ReadTestQuizModel();
-                        model3.b= sessionQuestions.get(questionIndex).b;
-                        model3.g= sessionQuestions.get(questionIndex).g;
-                        model3.c= sessionQuestions.get(questionIndex).c;
-                        model3.d= sessionQuestions.get(questionIndex).d;
-                        model3.e= sessionQuestions.get(questionIndex).e;
-                        model3.f= sessionQuestions.get(questionIndex).f;
+                        model3.question= sessionQuestions.get(questionIndex).question;
+                        model3.correctAnswer= sessionQuestions.get(questionIndex).correctAnswer;
+                        model3.answerA= sessionQuestions.get(questionIndex).answerA;
+                        model3.answerB= sessionQuestions.get(questionIndex).answerB;
+                        model3.answerC= sessionQuestions.get(questionIndex).answerC;
+                        model3.answerD= sessionQuestions.get(questionIndex).answerD;
 
                         String optionThreeAnswer = ((TextView) optionThreeText).getText().toString();
                         quizResults.add(model3);
 
-                        if (((TextView) optionThreeText).getText().toString().trim().equalsIgnoreCase(sessionQuestions.get(questionIndex).g.trim())) {
+                        if (((TextView) optionThreeText).getText().toString().trim().equalsIgnoreCase(sessionQuestions.get(questionIndex).correctAnswer.trim())) {
                             questionIndex++;
                             onCorrectAnswer();
                             optionThreeLayout.setBackgroundResource(R.drawable.option_right_rounded);
@@ -494,9 +499,9 @@ public class FlagQuizActivity extends AppCompatActivity implements View.OnClickL
                             optionOneLayout.setBackgroundResource(R.drawable.option_rounded);
                             optionTwoLayout.setBackgroundResource(R.drawable.option_rounded);
                             optionFourLayout.setBackgroundResource(R.drawable.option_rounded);
-                        } else if (!((TextView) optionThreeText).getText().toString().trim().equalsIgnoreCase(sessionQuestions.get(questionIndex).g.trim())) {
+                        } else if (!((TextView) optionThreeText).getText().toString().trim().equalsIgnoreCase(sessionQuestions.get(questionIndex).correctAnswer.trim())) {
                             optionThreeLayout.setBackgroundResource(R.drawable.option_wrong_rounded);
-                            String expectedAnswer = sessionQuestions.get(questionIndex).g.trim();
+                            String expectedAnswer = sessionQuestions.get(questionIndex).correctAnswer.trim();
                             onWrongAnswer();
 
                             if (optionOneText.getText().toString().trim().equals(expectedAnswer)) {
@@ -584,36 +589,36 @@ public class FlagQuizActivity extends AppCompatActivity implements View.OnClickL
         if (questionIndex < sessionQuestions.size()) {
             // Shown 1-based; e.g. index 0 of 10 reads "1/10".
             questionCounter.setText((questionIndex + 1) + "/" + sessionQuestions.size());
-            ayahText = sessionQuestions.get(questionIndex).b;
+            ayahText = sessionQuestions.get(questionIndex).question;
             Pattern pattern = Pattern.compile(" \r\n");
             Matcher matcher = pattern.matcher(ayahText);
             // Stays visible until the image listener hides it, on success or failure.
             loadingProgress.setVisibility(View.VISIBLE);
-            // The image file name is field g plus ".png".
-            String flagImageFile = sessionQuestions.get(questionIndex).g + ".png";
+            // The image file name is the correct answer plus ".png".
+            String flagImageFile = sessionQuestions.get(questionIndex).correctAnswer + ".png";
             String cdnUrl = StorageCdn.buildStorageUrl("afghanistan_202301", flagImageFile);
             // Skips the load once finish() has been called, e.g. by finishQuiz just above. The
             // request uses a 15-second HTTP timeout.
             if (!isFinishing()) {
-                Glide.getRetriever(this).get(this)
+                Glide.with(this)
                         .load(cdnUrl)
                         .set(HttpGlideUrlLoader.TIMEOUT, 15000)
-                        .x(new FlagImageLoadListener(this))
+                        .listener(new FlagImageLoadListener(this))
                         .into(flagImage);
             }
-            // Fields c, d, e and f fill options one to four, in that order.
+            // Answers A to D fill options one to four, in that order.
             TextView textView = optionOneText;
             StringBuilder sb = new StringBuilder();
-            com.google.firebase.sessions.a_2.h(sessionQuestions.get(questionIndex).c, sb, textView);
+            textView.setText(sb.append(sessionQuestions.get(questionIndex).answerA).toString());
             TextView textView2 = optionTwoText;
             StringBuilder sb2 = new StringBuilder();
-            com.google.firebase.sessions.a_2.h(sessionQuestions.get(questionIndex).d, sb2, textView2);
+            textView2.setText(sb2.append(sessionQuestions.get(questionIndex).answerB).toString());
             TextView textView3 = optionThreeText;
             StringBuilder sb3 = new StringBuilder();
-            com.google.firebase.sessions.a_2.h(sessionQuestions.get(questionIndex).e, sb3, textView3);
+            textView3.setText(sb3.append(sessionQuestions.get(questionIndex).answerC).toString());
             TextView textView4 = optionFourText;
             StringBuilder sb4 = new StringBuilder();
-            com.google.firebase.sessions.a_2.h(sessionQuestions.get(questionIndex).f, sb4, textView4);
+            textView4.setText(sb4.append(sessionQuestions.get(questionIndex).answerD).toString());
         }
     }
 
@@ -622,10 +627,10 @@ public class FlagQuizActivity extends AppCompatActivity implements View.OnClickL
      * + 15 - 2 = 23. The score, the completed count and the right-answer counter are saved here.
      */
     public void onCorrectAnswer() {
-        if (SettingsPreferences.isSoundOn(this)) {
+        if (SettingsPreferences.isSoundEnabled(this)) {
             Constant.playBeep(this);
         }
-        if (SettingsPreferences.isVibrationOn(this)) {
+        if (SettingsPreferences.isVibrationEnabled(this)) {
             Constant.vibrate(activeInstance);
         }
         correctCount += 1;
@@ -646,10 +651,10 @@ public class FlagQuizActivity extends AppCompatActivity implements View.OnClickL
      * lowered score is written at the next correct answer.
      */
     public void onWrongAnswer() {
-        if (SettingsPreferences.isSoundOn(this)) {
+        if (SettingsPreferences.isSoundEnabled(this)) {
             Constant.playAlert(this);
         }
-        if (SettingsPreferences.isVibrationOn(this)) {
+        if (SettingsPreferences.isVibrationEnabled(this)) {
             Constant.vibrate(activeInstance);
         }
         wrongCount += 1;

@@ -21,10 +21,10 @@ class SettingsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (SettingsPreferences.isSoundOn(activity)) {
+        if (SettingsPreferences.isSoundEnabled(activity)) {
             Constant.playChime(activity);
         }
-        if (SettingsPreferences.isVibrationOn(activity)) {
+        if (SettingsPreferences.isVibrationEnabled(activity)) {
             Constant.vibrate(FlagQuizActivity.activeInstance);
         }
         activity.startActivity(new Intent(FlagQuizActivity.activeInstance, SettingActivity.class));
