@@ -33,33 +33,34 @@ public final class ArrangeClickListener implements View.OnClickListener {
         switch (mode) {
 
             case 0: { // Submit the arranged word
-                Runnable updateQuiz = quiz.nextWordTask;
+                Runnable updateQuiz = quiz.nextWordRunnable;
                 Handler hd = quiz.handler;
 
                 // Submitting requires every blank to be filled. Otherwise only a toast is shown.
                 if (quiz.selectedCount == quiz.letters.length) {
-                    // position is incremented before the bounds check. Once it reaches
-                    // words.size(), the result screen opens and the current arrangement is not
-                    // compared.
+                    StringBuilder inputLetter = new StringBuilder();
+                    // The answer is the picked letters joined in the order they were added.
+                    for (String label : quiz.optionViews) {
+                        inputLetter.append(label);
+                    }
+                    // The arrangement is compared before position moves on, so the last word
+                    // counts too.
+                    boolean correct = inputLetter.toString().equals(quiz.currentWord);
+                    if (correct) {
+                        quiz.answerIndex++;
+                    }
                     quiz.position++;
 
                     if (quiz.position < quiz.words.size()) {
-                        StringBuilder inputLetter = new StringBuilder();
-                        // The answer is the picked letters joined in the order they were added.
-                        for (String label : quiz.optionViews) {
-                            inputLetter.append(label);
-                        }
-
-                        if (inputLetter.toString().equals(quiz.currentWord)) {
-                            quiz.answerIndex++;
-                            quiz.resultDialog.setContentView(2131558520);
-                            quiz.resultDialog.show();
-                            // The next word loads one second later through nextWordTask, which
+                        if (correct) {
+                            quiz.alertDialog.setContentView(2131558520);
+                            quiz.alertDialog.show();
+                            // The next word loads one second later through nextWordRunnable, which
                             // leaves the result dialog visible meanwhile.
                             hd.postDelayed(updateQuiz, 1000);
                         } else {
-                            quiz.resultDialog.setContentView(2131558521);
-                            quiz.resultDialog.show();
+                            quiz.alertDialog.setContentView(2131558521);
+                            quiz.alertDialog.show();
                             quiz.answerLayout.setVisibility(View.INVISIBLE);
                             hd.postDelayed(updateQuiz, 1000);
                         }

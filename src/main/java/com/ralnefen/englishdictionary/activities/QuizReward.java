@@ -66,9 +66,9 @@ public class QuizReward extends AppCompatActivity {
     public FlexboxLayout answerLayout, optionsLayout;
     public LinearLayout contentLayout;
     public final ArrayList<TextView> answerViews = new ArrayList<>();
-    public final ArrayList<TextView> optionViews = new ArrayList<>();
-    public final HashMap<Integer, Integer> positionMap = new HashMap<>();
-    public final HashMap<Integer, View> viewMap = new HashMap<>();
+    public final ArrayList<String> optionViews = new ArrayList<>();
+    public final HashMap<Integer, View> positionMap = new HashMap<>();
+    public final HashMap<View, Integer> viewMap = new HashMap<>();
     public Dialog alertDialog;
     public QuizReward activity;
     public final Runnable nextWordRunnable;
@@ -128,7 +128,7 @@ public class QuizReward extends AppCompatActivity {
         // Create the shared database manager on first use
         if (DBManager_NewWords.instance == null) {
             DBManager_NewWords manager = new DBManager_NewWords();
-            DBManager_NewWords.dbHelper = new DBHelper_Newwords(this, "wordsnew_db.db", 1);
+            DBManager_NewWords.helper = new DBHelper_Newwords(this, "wordsnew_db.db", 1);
             DBManager_NewWords.instance = manager;
         }
         DBManager_NewWords dbManager_newWords = DBManager_NewWords.instance;
@@ -143,7 +143,7 @@ public class QuizReward extends AppCompatActivity {
         if (id == 1) {
             levelText.setText("Level 1");
 
-            dbManager_newWords.db = DBManager_NewWords.dbHelper.getWritableDatabase();
+            dbManager_newWords.db = DBManager_NewWords.helper.getWritableDatabase();
             ArrayList<NameModel> modelArrayList = new ArrayList<>();
             Cursor cursor = dbManager_newWords.db.rawQuery("SELECT word, meaning FROM tbl_new_words WHERE LENGTH(TRIM(word)) = 6 ORDER BY RANDOM() LIMIT 10", null);
             if (cursor.moveToFirst()) {
@@ -163,7 +163,7 @@ public class QuizReward extends AppCompatActivity {
         if (id == 2) {
             this.levelText.setText("Level 2");
 
-            dbManager_newWords.db = DBManager_NewWords.dbHelper.getWritableDatabase();
+            dbManager_newWords.db = DBManager_NewWords.helper.getWritableDatabase();
             ArrayList<NameModel> modelArrayList = new ArrayList<>();
             Cursor cursor = dbManager_newWords.db.rawQuery("SELECT word, meaning FROM tbl_new_words WHERE LENGTH(TRIM(word)) = 8 ORDER BY RANDOM() LIMIT 10", null);
             if (cursor.moveToFirst()) {
@@ -184,7 +184,7 @@ public class QuizReward extends AppCompatActivity {
         if (id == 3) {
             this.levelText.setText("Level 3");
 
-            dbManager_newWords.db = DBManager_NewWords.dbHelper.getWritableDatabase();
+            dbManager_newWords.db = DBManager_NewWords.helper.getWritableDatabase();
             ArrayList<NameModel> modelArrayList = new ArrayList<>();
             Cursor cursor = dbManager_newWords.db.rawQuery("SELECT word, meaning FROM tbl_new_words WHERE LENGTH(TRIM(word)) = 10 ORDER BY RANDOM() LIMIT 10", null);
             if (cursor.moveToFirst()) {

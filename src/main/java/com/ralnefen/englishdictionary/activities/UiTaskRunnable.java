@@ -54,7 +54,7 @@ public final class UiTaskRunnable implements Runnable {
                 return;
             default:
                 QuizReward quizReward = (QuizReward) appCompatActivity;
-                int quizDefault = QuizReward.DEFAULT_INDEX;
+                int quizDefault = QuizReward.INITIAL_INDEX;
                 // Plays the bubble pop animation on the quiz content layout.
                 Animation loadAnimation = AnimationUtils.loadAnimation(quizReward, R.anim.bubble_poping);
                 quizReward.contentLayout.startAnimation(loadAnimation);
