@@ -18,7 +18,7 @@ import com.ralnefen.englishdictionary.models.TrendingWordsModel;
 import java.util.ArrayList;
 
 /**
- * Rows showing trending words as title, subtitle and detail. Every element of items must be a
+ * Rows showing trending words with their pronunciation and definition. Every element of items must be a
  * TrendingWordsModel.
  */
 public class LatestWordsAdapter extends RecyclerView.Adapter {
@@ -59,16 +59,16 @@ public class LatestWordsAdapter extends RecyclerView.Adapter {
 
         // add the text to the components
         TextView titleView = myViewHolder.titleView;
-        titleView.setText(((TrendingWordsModel) items.get(position)).title);
+        titleView.setText(((TrendingWordsModel) items.get(position)).words);
 
 
         TextView subtitleView = myViewHolder.subtitleView;
-        subtitleView.setText(((TrendingWordsModel) items.get(position)).subtitle);
+        subtitleView.setText(((TrendingWordsModel) items.get(position)).pronunciation);
 
 
 
         TextView detailView = myViewHolder.detailView;
-        detailView.setText(((TrendingWordsModel) items.get(position)).detail);
+        detailView.setText(((TrendingWordsModel) items.get(position)).definition);
 
 
         // The card listener captures the bind-time position along with this adapter.
