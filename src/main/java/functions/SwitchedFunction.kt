@@ -1,8 +1,6 @@
 package functions
 
-import androidx.core.graphics.drawable.DrawableCompat
-import androidx.preference.Preference
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import com.ralnefen.englishdictionary.activities.calvitro.game.data.room.AnswerLineConverter
 import com.ralnefen.englishdictionary.activities.calvitro.game.model.UsedWord
@@ -14,31 +12,11 @@ class SwitchedFunction(
          val caseId: Int,) :
     kotlin.jvm.functions.Function1<Any?, Any?> {
     /**
-     * Cases 1, 2, 5 and the default return their query result; cases 0, 3 and 4 fall through to
+     * Cases 1, 2, 5 and the default return their query result; cases 3 and 4 fall through to
      * return Unit. A wrong type for arg throws ClassCastException.
      */
     override fun invoke(arg: Any?): Any? {
             when (caseId) {
-                0 -> {
-                    // Tints the preference icon with the colour in [argument]
-                    val arg = arg as Preference
-                    val background = arg.icon
-                    // With no icon, the preference is left untouched.
-                    if (background != null) {
-                        // mutate() keeps the change from reaching other drawables that share the
-                        // same constant state.
-                        val wrap = background.mutate()
-                        DrawableCompat.i(wrap, argument)
-                        // Fields are reassigned only when the mutated drawable differs from the
-                        // current one, so an unchanged icon triggers no further calls.
-                        if (arg.k != wrap) {
-                            arg.k = wrap
-                            arg.j = 0
-                            arg.k()
-                        }
-                    }
-                }
-
                 // Returns every used_words row whose game_data_id equals argument, or an empty
                 // list when none match.
                 1 -> {
@@ -48,13 +26,13 @@ class SwitchedFunction(
                         statement.bindLong(1, argument.toLong())
                         // Columns are looked up by name, so the reads below do not depend on the
                         // column order of SELECT *.
-                        val gameDataIdIndex = SQLiteStatementUtil.c(statement, "game_data_id")
-                        val answerLineIndex = SQLiteStatementUtil.c(statement, "answer_line")
-                        val durationIndex = SQLiteStatementUtil.c(statement, "duration")
-                        val maxDurationIndex = SQLiteStatementUtil.c(statement, "max_duration")
-                        val idIndex = SQLiteStatementUtil.c(statement, "id")
-                        val gameThemeIdIndex = SQLiteStatementUtil.c(statement, "game_theme_id")
-                        val stringIndex = SQLiteStatementUtil.c(statement, "string")
+                        val gameDataIdIndex = getColumnIndexOrThrow(statement, "game_data_id")
+                        val answerLineIndex = getColumnIndexOrThrow(statement, "answer_line")
+                        val durationIndex = getColumnIndexOrThrow(statement, "duration")
+                        val maxDurationIndex = getColumnIndexOrThrow(statement, "max_duration")
+                        val idIndex = getColumnIndexOrThrow(statement, "id")
+                        val gameThemeIdIndex = getColumnIndexOrThrow(statement, "game_theme_id")
+                        val stringIndex = getColumnIndexOrThrow(statement, "string")
                         val list = ArrayList<UsedWord>()
                         while (statement.step()) {
                             val word = UsedWord()
@@ -70,7 +48,7 @@ class SwitchedFunction(
                             word.maxDuration = statement.getLong(maxDurationIndex).toInt()
                             word.id = statement.getLong(idIndex).toInt()
                             word.gameThemeId = statement.getLong(gameThemeIdIndex).toInt()
-                            word.string = statement.getText(stringIndex)
+                            word.text = statement.getText(stringIndex)
                             list.add(word)
                         }
                         list
@@ -124,9 +102,9 @@ class SwitchedFunction(
                     val statement = _connection.prepare("SELECT * FROM words WHERE LENGTH(string) < ?")
                     val queryWordOfLengthLessThan = try {
                         statement.bindLong(1, argument.toLong())
-                        val idIndex = SQLiteStatementUtil.c(statement, "id")
-                        val gameThemeIdIndex = SQLiteStatementUtil.c(statement, "game_theme_id")
-                        val stringIndex = SQLiteStatementUtil.c(statement, "string")
+                        val idIndex = getColumnIndexOrThrow(statement, "id")
+                        val gameThemeIdIndex = getColumnIndexOrThrow(statement, "game_theme_id")
+                        val stringIndex = getColumnIndexOrThrow(statement, "string")
                         val list = ArrayList<Word>()
                         while (statement.step()) {
                             val id = statement.getLong(idIndex).toInt()
@@ -155,7 +133,7 @@ class SwitchedFunction(
                     return queryLength
                 }
             }
-        // Reached only by cases 0, 3 and 4.
+        // Reached only by cases 3 and 4.
         return Unit
     }
 }

@@ -1,6 +1,6 @@
 package app.data
 
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import com.ralnefen.englishdictionary.activities.calvitro.game.data.room.UsedWordDataSource_Impl
 import com.ralnefen.englishdictionary.activities.calvitro.game.data.room.WordDataSource_Impl
@@ -60,15 +60,15 @@ class RoomQuery(val amount:Int, val key: Int, val operation: Int):(SQLiteConnect
                     )
                     // Indexes are looked up by name once, before the loop, so reading rows does
                     // not depend on the column order of SELECT *.
-                    val _columnIndexOfId = SQLiteStatementUtil.c(
+                    val _columnIndexOfId = getColumnIndexOrThrow(
                         _stmt,
                         "id"
                     )
-                    val _columnIndexOfGameThemeId = SQLiteStatementUtil.c(
+                    val _columnIndexOfGameThemeId = getColumnIndexOrThrow(
                         _stmt,
                         "game_theme_id"
                     )
-                    val _columnIndexOfString = SQLiteStatementUtil.c(
+                    val _columnIndexOfString = getColumnIndexOrThrow(
                         _stmt,
                         "string"
                     )

@@ -8,7 +8,7 @@ object AnswerLineConverter {
 
     @TypeConverter
     @JvmStatic
-    fun parseAnswerLine(
+    fun toAnswerLine(
             data: String?
     ): UsedWord.AnswerLine? {
         return if (data == null) {
@@ -33,5 +33,11 @@ object AnswerLineConverter {
             }
             answerLine
         }
+    }
+
+    @TypeConverter
+    @JvmStatic
+    fun fromAnswerLine(answerLine: UsedWord.AnswerLine?): String? {
+        return answerLine?.toString()
     }
 }

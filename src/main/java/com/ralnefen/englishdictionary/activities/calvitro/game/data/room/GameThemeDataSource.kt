@@ -11,17 +11,20 @@ import com.ralnefen.englishdictionary.activities.calvitro.game.model.GameTheme
 @Dao
 interface GameThemeDataSource {
     /**
-     * Columns map by name to GameThemeItem's name and count; the INNER JOIN drops themes that have
+     * Columns map by name to GameThemeItem's themeId, name and count; the INNER JOIN drops themes that have
      * no words.
      */
     @Query("""
         SELECT
+            g.id,
             g.name,
             COUNT(w.id) AS count
         FROM
             game_themes AS g
         INNER JOIN
             words AS w ON w.game_theme_id = g.id
+        GROUP BY
+            g.id
     """)
     fun observeThemes(): LiveData<List<GameThemeItem>>
 

@@ -20,10 +20,10 @@ public class GameThemeDataSource_Impl(
 ) : GameThemeDataSource {
   private val __db: RoomDatabase
 
-  private val __insertionAdapterOfGameTheme: EntityInsertAdapter<GameTheme>
+  val insertionAdapter: EntityInsertAdapter<GameTheme>
   init {
     this.__db = __db
-    this.__insertionAdapterOfGameTheme = object : EntityInsertAdapter<GameTheme>() {
+    this.insertionAdapter = object : EntityInsertAdapter<GameTheme>() {
       // nullif turns id 0 into NULL so SQLite assigns a new id; a duplicate non-zero id aborts the
       // insert.
       override fun createQuery(): String = "INSERT OR ABORT INTO `game_themes` (`id`,`name`) VALUES (nullif(?, 0),?)"
@@ -39,12 +39,15 @@ public class GameThemeDataSource_Impl(
     val _sql: String = """
         |
         |        SELECT
+        |            g.id,
         |            g.name,
         |            COUNT(w.id) AS count
         |        FROM
         |            game_themes AS g
         |        INNER JOIN
         |            words AS w ON w.game_theme_id = g.id
+        |        GROUP BY
+        |            g.id
         |    
         """.trimMargin()
     // Re-runs the query whenever words or game_themes change.
@@ -53,8 +56,8 @@ public class GameThemeDataSource_Impl(
       try {
         val _result: MutableList<GameThemeItem> = mutableListOf()
         while (_stmt.step()) {
-          // Reads by position, 0 is name and 1 is count, matching the SELECT order.
-          _result.add(GameThemeItem(_stmt.getText(0), _stmt.getLong(1).toInt()))
+          // Reads by position, 0 is id, 1 is name and 2 is count, matching the SELECT order.
+          _result.add(GameThemeItem(_stmt.getLong(0).toInt(), _stmt.getText(1), _stmt.getLong(2).toInt()))
         }
         _result
       } finally {
@@ -66,7 +69,7 @@ public class GameThemeDataSource_Impl(
   override fun insert(gameThemes: List<GameTheme>) {
     // Writes inside one transaction, so the whole list inserts or none of it does.
     performBlocking(__db, false, true) { _connection ->
-      __insertionAdapterOfGameTheme.insert(_connection, gameThemes)
+      insertionAdapter.insert(_connection, gameThemes)
     }
   }
 

@@ -13,11 +13,7 @@ interface UsedWordDataSource {
         SELECT *
         FROM used_words
         WHERE game_data_id = :gameDataId
-        ORDER BY id
     """)
-    /**
-     * ORDER BY id returns words in insertion order, since ids autoincrement.
-     */
     fun getUsedWords(gameDataId: Int): List<UsedWord>
 
     @Query("""
@@ -44,11 +40,14 @@ interface UsedWordDataSource {
     fun updateProgress(id: Int, progress: Int)
 
     @Query("""
-        DELETE
-        FROM used_words
-        WHERE id = :id
+        UPDATE used_words
+        SET answer_line = null, duration = 0
+        WHERE game_data_id = :gameDataId
     """)
-    fun deleteUsedWord(id: Int)
+    /**
+     * Resets the progress of every word of one game; the rows stay.
+     */
+    fun deleteUsedWord(gameDataId: Int)
 
     @Query("""
         DELETE

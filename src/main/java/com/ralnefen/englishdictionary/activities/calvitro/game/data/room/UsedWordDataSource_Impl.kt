@@ -8,15 +8,14 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
 import com.ralnefen.englishdictionary.activities.calvitro.game.model.UsedWord
-import com.telriro.premiumhelper.util.retry.a_2
 
 internal class UsedWordDataSource_Impl(
   __db: RoomDatabase,
 ) : UsedWordDataSource {
   private val __db: RoomDatabase
-  private val __insertAdapterOfUsedWord: EntityInsertAdapter<UsedWord> = UsedWordInsertAdapter()
+  val insertAdapter: EntityInsertAdapter<UsedWord> = UsedWordInsertAdapter()
 
-  private val __updateAdapterOfUsedWord: EntityDeleteOrUpdateAdapter<UsedWord> =
+  val updateAdapter: EntityDeleteOrUpdateAdapter<UsedWord> =
       UsedWordUpdateAdapter()
 
   init {
@@ -34,6 +33,7 @@ internal class UsedWordDataSource_Impl(
     key: Int,
     operation: Int,
   ) {
+    // RoomQuery 0 binds its first argument as the duration and its second as the id.
     performBlocking(__db, false, true, RoomQuery(operation, key, 0))
   }
 
@@ -61,7 +61,14 @@ internal class UsedWordDataSource_Impl(
   }
 
   override fun removeAll() {
-    performBlocking(__db, false, true, a_2(25))
+    performBlocking(__db, false, true) { _connection ->
+      val _stmt = _connection.prepare("DELETE FROM used_words")
+      try {
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
   }
 
   public companion object

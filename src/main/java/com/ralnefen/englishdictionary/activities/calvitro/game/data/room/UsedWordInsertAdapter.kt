@@ -13,18 +13,18 @@ internal class UsedWordInsertAdapter : EntityInsertAdapter<UsedWord>() {
       "INSERT OR ABORT INTO `used_words` (`game_data_id`,`answer_line`,`duration`,`max_duration`,`id`,`game_theme_id`,`string`) VALUES (?,?,?,?,nullif(?, 0),?,?)"
 
   protected override fun bind(statement: SQLiteStatement, entity: UsedWord) {
-    statement.h(1, entity.gameDataId.toLong())
+    statement.bindLong(1, entity.gameDataId.toLong())
     // A null answerLine is stored as NULL. Otherwise its string form is stored.
-    val _tmp: String? = entity.answerLine?.toString()
+    val _tmp: String? = AnswerLineConverter.fromAnswerLine(entity.answerLine)
     if (_tmp == null) {
-      statement.A0()
+      statement.bindNull(2)
     } else {
       statement.bindText(2, _tmp)
     }
-    statement.h(3, entity.duration.toLong())
-    statement.h(4, entity.maxDuration.toLong())
-    statement.h(5, entity.id.toLong())
-    statement.h(6, entity.gameThemeId.toLong())
-    statement.bindText(7, entity.string)
+    statement.bindLong(3, entity.duration.toLong())
+    statement.bindLong(4, entity.maxDuration.toLong())
+    statement.bindLong(5, entity.id.toLong())
+    statement.bindLong(6, entity.gameThemeId.toLong())
+    statement.bindText(7, entity.text)
   }
 }

@@ -13,19 +13,19 @@ internal class UsedWordUpdateAdapter : EntityDeleteOrUpdateAdapter<UsedWord>() {
       "UPDATE OR ABORT `used_words` SET `game_data_id` = ?,`answer_line` = ?,`duration` = ?,`max_duration` = ?,`id` = ?,`game_theme_id` = ?,`string` = ? WHERE `id` = ?"
 
   protected override fun bind(statement: SQLiteStatement, entity: UsedWord) {
-    statement.h(1, entity.gameDataId.toLong())
+    statement.bindLong(1, entity.gameDataId.toLong())
     // answerLine is handled the same way as in the insert adapter.
-    val _tmp: String? = entity.answerLine?.toString()
+    val _tmp: String? = AnswerLineConverter.fromAnswerLine(entity.answerLine)
     if (_tmp == null) {
-      statement.A0()
+      statement.bindNull(2)
     } else {
       statement.bindText(2, _tmp)
     }
-    statement.h(3, entity.duration.toLong())
-    statement.h(4, entity.maxDuration.toLong())
-    statement.h(5, entity.id.toLong())
-    statement.h(6, entity.gameThemeId.toLong())
-    statement.bindText(7, entity.string)
-    statement.h(8, entity.id.toLong())
+    statement.bindLong(3, entity.duration.toLong())
+    statement.bindLong(4, entity.maxDuration.toLong())
+    statement.bindLong(5, entity.id.toLong())
+    statement.bindLong(6, entity.gameThemeId.toLong())
+    statement.bindText(7, entity.text)
+    statement.bindLong(8, entity.id.toLong())
   }
 }

@@ -5,7 +5,7 @@ import androidx.room.Insert
 import androidx.room.Query
 import com.ralnefen.englishdictionary.activities.calvitro.game.model.Word
 import io.reactivex.Flowable
-import io.reactivex.internal.operators.single.SingleCreate
+import io.reactivex.Single
 
 @Dao
 interface WordDataSource {
@@ -14,21 +14,19 @@ interface WordDataSource {
     fun insertAll(words: List<Word>)
 
     /**
-     * Both length bounds are inclusive, and a min above max gives an empty result. RANDOM()
-     * shuffles the order again on every run.
+     * Words of one theme shorter than maxLength. With no ORDER BY, rows come back in whatever
+     * order SQLite returns.
      */
-    @Query(value = "SELECT * FROM words WHERE LENGTH(string)<=:maxWordLength AND LENGTH(string)>=:minWordLength ORDER BY RANDOM();")
-    fun observeWordsByRange(minWordLength: Int, maxWordLength: Int): Flowable<List<Word>>
+    @Query(value = "SELECT * FROM words WHERE game_theme_id=:gameThemeId AND LENGTH(string) < :maxLength")
+    fun observeWordsByRange(gameThemeId: Int, maxLength: Int): Flowable<List<Word>>
 
-    @Query(value = "SELECT * FROM words WHERE LENGTH(string)<=:maxWordLength AND LENGTH(string)>=:minWordLength ORDER BY RANDOM();")
-    fun getWordsSingleByRange(minWordLength: Int, maxWordLength: Int): SingleCreate<List<Word>>
+    @Query(value = "SELECT count(*) FROM words WHERE game_theme_id=:gameThemeId AND length(string) < :maxLength")
+    fun getWordsSingleByRange(gameThemeId: Int, maxLength: Int): Single<Int>
 
-    /**
-     * With no ORDER BY, rows come back in whatever order SQLite returns.
-     */
-    @Query(value = "SELECT * FROM words WHERE game_theme_id = :gameThemeId")
-    fun observeWordsByTheme(gameThemeId: Int): Flowable<List<Word>>
+    // Words of every theme shorter than maxLength
+    @Query(value = "SELECT * FROM words WHERE LENGTH(string) < :maxLength")
+    fun observeWordsByTheme(maxLength: Int): Flowable<List<Word>>
 
-    @Query(value = "SELECT * FROM words WHERE game_theme_id = :gameThemeId;")
-    fun getWordsSingle(gameThemeId: Int): SingleCreate<List<Word>>
+    @Query(value = "SELECT count(*) FROM words WHERE length(string) < :maxLength")
+    fun getWordsSingle(maxLength: Int): Single<Int>
 }

@@ -3,19 +3,20 @@ package com.ralnefen.englishdictionary.activities.calvitro.game.data.room
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RxRoom
+import io.reactivex.Single
 import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteConnection
 import app.callbacks5.MultiActionFunction
 import app.data.RoomQuery
 import functions.SwitchedFunction
 import com.ralnefen.englishdictionary.activities.calvitro.game.model.Word
 import io.reactivex.Flowable
-import io.reactivex.internal.operators.single.SingleCreate
 
 internal class WordDataSource_Impl(
   __db: RoomDatabase,
 ) : WordDataSource {
   private val __db: RoomDatabase
-  private val __insertAdapterOfWord: EntityInsertAdapter<Word> = WordInsertAdapter()
+  val insertionAdapter: EntityInsertAdapter<Word> = WordInsertAdapter()
 
   init {
     this.__db = __db
@@ -28,23 +29,22 @@ internal class WordDataSource_Impl(
     performBlocking(__db, false, true, MultiActionFunction(9, this, words))
   }
 
-  override fun observeWordsByRange(minWordLength: Int, maxWordLength: Int): Flowable<List<Word>> {
-    // Only the words table is listed here. Because of RANDOM() in the query, each result may order
-    // the words differently.
-    return RxRoom.a(__db, arrayOf("words"), RoomQuery(minWordLength, maxWordLength, 1))
+  override fun observeWordsByRange(gameThemeId: Int, maxLength: Int): Flowable<List<Word>> {
+    // Only the words table is listed here, so only changes to it re-run the query.
+    return RxRoom.createFlowable(__db, false, arrayOf("words"), RoomQuery(gameThemeId, maxLength, 1) as (SQLiteConnection) -> List<Word>)
   }
 
-  override fun getWordsSingleByRange(minWordLength: Int, maxWordLength: Int): SingleCreate<List<Word>> {
-    // Arguments go min first, then max. Swapping them yields an empty list.
-    return RxRoom.b(__db, RoomQuery(minWordLength, maxWordLength, 2))
+  override fun getWordsSingleByRange(gameThemeId: Int, maxLength: Int): Single<Int> {
+    // Arguments go theme first, then the length limit.
+    return RxRoom.createSingle(__db, true, false, RoomQuery(gameThemeId, maxLength, 2) as (SQLiteConnection) -> Int)
   }
 
-  override fun getWordsSingle(gameThemeId: Int): SingleCreate<List<Word>> {
-    return RxRoom.b(__db, SwitchedFunction(gameThemeId, 6))
+  override fun getWordsSingle(maxLength: Int): Single<Int> {
+    return RxRoom.createSingle(__db, true, false, SwitchedFunction(maxLength, 6) as (SQLiteConnection) -> Int)
   }
 
-  override fun observeWordsByTheme(gameThemeId: Int): Flowable<List<Word>> {
-    return RxRoom.a(__db, arrayOf("words"), SwitchedFunction(gameThemeId, 5))
+  override fun observeWordsByTheme(maxLength: Int): Flowable<List<Word>> {
+    return RxRoom.createFlowable(__db, false, arrayOf("words"), SwitchedFunction(maxLength, 5) as (SQLiteConnection) -> List<Word>)
   }
 
   public companion object

@@ -9,8 +9,8 @@ internal class WordInsertAdapter : EntityInsertAdapter<Word>() {
       "INSERT OR IGNORE INTO `words` (`id`,`game_theme_id`,`string`) VALUES (nullif(?, 0),?,?)"
 
   protected override fun bind(statement: SQLiteStatement, entity: Word) {
-    statement.h(1, entity.id.toLong())
-    statement.h(2, entity.gameThemeId.toLong())
-    statement.bindText(3, entity.string)
+    statement.bindLong(1, entity.id.toLong())
+    statement.bindLong(2, entity.gameThemeId.toLong())
+    statement.bindText(3, entity.text)
   }
 }

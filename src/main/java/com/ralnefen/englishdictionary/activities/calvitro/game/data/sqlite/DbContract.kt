@@ -15,5 +15,6 @@ object DbContract {
         const val COLUMN_NAME_GRID_DATA = "grid_data"
         const val COLUMN_NAME_GAME_MODE = "game_mode"
         const val COLUMN_NAME_MAX_DURATION = "max_duration"
+        const val COLUMN_NAME_SCORE = "score"
     }
 }

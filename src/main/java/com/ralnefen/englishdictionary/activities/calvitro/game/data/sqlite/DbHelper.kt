@@ -20,7 +20,8 @@ class DbHelper(
                     DbContract.GameRound.COLUMN_NAME_GRID_COL_COUNT + " INTEGER," +
                     DbContract.GameRound.COLUMN_NAME_GRID_DATA + " TEXT," +
                     DbContract.GameRound.COLUMN_NAME_GAME_MODE + " INTEGER," +
-                    DbContract.GameRound.COLUMN_NAME_MAX_DURATION + " INTEGER" +
+                    DbContract.GameRound.COLUMN_NAME_MAX_DURATION + " INTEGER," +
+                    DbContract.GameRound.COLUMN_NAME_SCORE + " INTEGER DEFAULT 0" +
                     ")"
         )
     }

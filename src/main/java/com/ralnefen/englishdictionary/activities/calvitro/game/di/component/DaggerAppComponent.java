@@ -42,6 +42,7 @@ import com.ralnefen.englishdictionary.activities.calvitro.game.features.settings
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -59,6 +60,10 @@ public final class DaggerAppComponent {
   private DaggerAppComponent() {
   }
 
+  public static Builder builder() {
+    return new Builder();
+  }
+
   public static final class Builder {
     public AppModule appModule;
 
@@ -72,6 +77,11 @@ public final class DaggerAppComponent {
      */
     public Builder(int i) {
       this();
+    }
+
+    public Builder appModule(AppModule appModule) {
+      this.appModule = Preconditions.checkNotNull(appModule);
+      return this;
     }
 
     /**
@@ -163,7 +173,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public final void injectGameOverActivity(GameOverActivity activity) {
+    public final void inject(GameOverActivity activity) {
       // Injection only assigns fields, so the activity must call it before it touches preferences
       // or its view models.
       activity.preferences = preferences();
@@ -171,13 +181,13 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public final void injectGameHistoryActivity(GameHistoryActivity activity) {
+    public final void inject(GameHistoryActivity activity) {
       activity.preferences = preferences();
       activity.viewModelFactory = viewModelFactory();
     }
 
     @Override
-    public final void injectGamePlayActivity(GamePlayActivity activity) {
+    public final void inject(GamePlayActivity activity) {
       activity.preferences = preferences();
       // SoundPlayer gets its own Preferences instance, separate from the one assigned to
       // activity.preferences.
@@ -186,13 +196,13 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public final void injectThemeSelectorActivity(ThemeSelectorActivity activity) {
+    public final void inject(ThemeSelectorActivity activity) {
       activity.preferences = preferences();
       activity.viewModelFactory = viewModelFactory();
     }
 
     @Override
-    public final void injectFullscreenActivity(FullscreenActivity activity) {
+    public final void inject(FullscreenActivity activity) {
       // This activity receives only preferences and no view model factory.
       activity.preferences = preferences();
     }

@@ -32,7 +32,7 @@ class GameOverActivity : FullscreenActivity() {
 
         // Deletion after finishing is opt-in through settings; the default of false keeps the
         // finished game stored.
-        if (appSettings().prefs.getBoolean(
+        if (preferences.sharedPreferences.getBoolean(
                 Preferences.KEY_DELETE_AFTER_FINISH,
                 false
             )

@@ -85,9 +85,8 @@ class GameDataCreator2(val viewModel: GamePlayViewModel,
         // Create new words list
         val usedWords = grid.map {
             val word = UsedWord()
-            word.id = it.word.id
             word.text = it.word.text
-            word.answer = null
+            word.answerLine = null
             word
         }
         Util.shuffle(usedWords)

@@ -41,8 +41,8 @@ class GameDataHandler(val model: GamePlayViewModel, val mode: Int) : Function1<G
                 for (usedWord in usedWords) {
                     usedWord.gameDataId = id
                 }
-                usedWordDataSource.insertAll(usedWords)
-                val list = usedWordDataSource.getByGameDataId(id)
+                usedWordDataSource.insert(usedWords)
+                val list = usedWordDataSource.getUsedWords(id)
                 // The list is replaced, not merged, so it holds exactly what getByGameDataId
                 // returns for this round.
                 usedWords.clear()

@@ -50,12 +50,12 @@ class GamePlayClickListener(val activity: GamePlayActivity, val mode: Int) : Vie
                     // A hint needs an unanswered word whose placement is found among the placed
                     // words; otherwise the click does nothing.
                     val word = info.usedWords.firstOrNull { it.answerLine == null } ?: return
-                    val rect = info.placedWords.firstOrNull { it.word == word.answer } ?: return
+                    val rect = info.placedWords.firstOrNull { it.word == word.text } ?: return
                     val line = UsedWord.AnswerLine(rect.startRow, rect.startCol, rect.endRow, rect.endCol, 0)
                     // A new UsedWord carries the answer line, so the word in usedWords keeps a
                     // null answerLine.
                     val answeredWord = UsedWord().apply {
-                        answer = word.answer
+                        text = word.text
                         gameDataId = word.gameDataId
                         duration = word.duration
                         revealCount = word.revealCount
@@ -63,7 +63,7 @@ class GamePlayClickListener(val activity: GamePlayActivity, val mode: Int) : Vie
                     }
                     // A positive length makes GamePlayResultHandler draw the hint; a length of 0
                     // clears it.
-                    viewModel.hintLiveData.value = Pair(answeredWord, word.answer.length)
+                    viewModel.hintLiveData.value = Pair(answeredWord, word.text.length)
                 }
             }
             1 -> {

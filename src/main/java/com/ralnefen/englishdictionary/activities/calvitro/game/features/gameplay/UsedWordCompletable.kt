@@ -18,14 +18,15 @@ class UsedWordCompletable(
             0 -> {
                 model.run {
                     usedWordDataSource
-                        .updateDuration(word!!.id, word.duration)
+                        .updateProgress(word!!.id, word.duration)
                     // Completion is signalled only after updateDuration returns.
                     emitter.onComplete()
                 }
             }
             else -> {
                 model.run {
-                    gameDataSource.usedWordDataSource.update(word!!)
+                    gameDataSource.usedWordDataSource.updateUsedWord(word!!)
+                    emitter.onComplete()
                 }
             }
         }
