@@ -10,7 +10,7 @@ import com.ralnefen.englishdictionary.activities.calvitro.game.model.Word
 class SwitchedFunction(
          val argument: Int,
          val caseId: Int,) :
-    kotlin.jvm.functions.Function1<Any?, Any?> {
+    Function1<Any?, Any?> {
     /**
      * Cases 1, 2, 5 and the default return their query result; cases 3 and 4 fall through to
      * return Unit. A wrong type for arg throws ClassCastException.

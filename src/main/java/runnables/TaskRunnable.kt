@@ -227,8 +227,8 @@ class TaskRunnable(
                     val intent: Intent = Intent(activity, GameOverActivity::class.java)
                     val gameData = it.gameData
                     // With no game data, bundleFrom receives a null id.
-                    val gameOverBundle = bundleFrom(gameData?.id)
-                    intent.putExtra(intentID, gameOverBundle)
+                    val gameOverBundle = bundleFrom(intentID, gameData?.id)
+                    intent.putExtras(gameOverBundle)
                     activity.startActivity(intent)
                     // Finishing after starting the next activity keeps Back from returning to the
                     // finished game.

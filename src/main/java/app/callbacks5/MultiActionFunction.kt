@@ -35,10 +35,7 @@ class MultiActionFunction(
                     // The id is both set and matched, so bind fills all eight placeholders with
                     // the last one as the WHERE id; OR ABORT stops this statement on a constraint
                     // conflict and undoes its changes.
-                    conn.prepare("UPDATE OR ABORT `used_words` SET `game_data_id` = ?,`answer_line` = ?,`duration` = ?,`max_duration` = ?,`id` = ?,`game_theme_id` = ?,`string` = ? WHERE `id` = ?").use { _stmt ->
-                        usedWordDataSourceImpl.updateAdapter.bind(_stmt, entity)
-                        _stmt.step()
-                    }
+                    usedWordDataSourceImpl.updateAdapter.handle(conn, entity)
                     // changes() counts rows changed by the latest statement on this connection, so
                     // it has to run on the same conn straight after the UPDATE; the count is read
                     // but not returned.

@@ -2,6 +2,7 @@ package app.mainmenu
 
 import android.content.Intent
 import android.view.View
+import com.ralnefen.englishdictionary.R
 import com.ralnefen.englishdictionary.activities.calvitro.game.features.gamehistory.GameHistoryActivity
 import com.ralnefen.englishdictionary.activities.calvitro.game.features.gamethemeselector.ThemeSelectorActivity
 import com.ralnefen.englishdictionary.activities.calvitro.game.features.mainmenu.MainMenuActivity
@@ -28,7 +29,7 @@ class MainMenuClickListener(val activity:MainMenuActivity, val action:Int):View.
                 intent.putExtra("col_count",selected)
                 activity.startActivityForResult(intent,100)
                 // Called right after the launch so the transition applies to it.
-                activity.overridePendingTransition(2130772033,2130772037)
+                activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
             }
             else -> {
                 activity.startActivity(Intent(activity, GameHistoryActivity::class.java))

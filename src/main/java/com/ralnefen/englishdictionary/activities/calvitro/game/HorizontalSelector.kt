@@ -37,9 +37,9 @@ class HorizontalSelector @JvmOverloads constructor(context: Context, attrs: Attr
 
     init {
         LayoutInflater.from(context).inflate(R.layout.selector, this, true)
-        middleText = findViewById(R.id.middleText)
-        findViewById<android.view.View>(R.id.previousButton).setOnClickListener(SelectorClickListener(this, 0))
-        findViewById<android.view.View>(R.id.nextButton).setOnClickListener(SelectorClickListener(this, 1))
+        middleText = findViewById<TextSwitcher>(R.id.middleText)!!
+        findViewById<android.view.View>(R.id.previousButton)!!.setOnClickListener(SelectorClickListener(this, 0))
+        findViewById<android.view.View>(R.id.nextButton)!!.setOnClickListener(SelectorClickListener(this, 1))
     }
 
     fun refresh() {

@@ -32,7 +32,7 @@ class VerticalSelector @JvmOverloads constructor(context: Context, attrs: Attrib
         removeAllViews()
         for (i in items.indices) {
             val view = LayoutInflater.from(context).inflate(R.layout.item_vertical_selector, this, false)
-            view.findViewById<TextView>(R.id.selector_item_text).text = items[i]
+            view.findViewById<TextView>(R.id.selector_item_text)!!.text = items[i]
             view.setOnClickListener(WordClickListener(i, 2, this))
             addView(view)
         }

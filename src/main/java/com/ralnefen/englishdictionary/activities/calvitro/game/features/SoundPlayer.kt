@@ -19,9 +19,12 @@ class SoundPlayer @Inject constructor(
 
     fun play(sound: Sound) {
         if (!preferences.enableSound) return
-        // create() gives null when the sound cannot be opened; then nothing plays
-        val player = MediaPlayer.create(context, sound.resId) ?: return
-        player.setOnCompletionListener { it.release() }
-        player.start()
+        try {
+            val player = MediaPlayer.create(context, sound.resId)
+            player.setOnCompletionListener { it.release() }
+            player.start()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
     }
 }

@@ -45,7 +45,7 @@ public class GameDatabase_Impl : GameDatabase() {
 
   override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> = mutableSetOf()
 
-  override fun createAutoMigrations(autoMigrationSpecs: LinkedHashMap<KClass<out AutoMigrationSpec>,
+  override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>,
       AutoMigrationSpec>): List<Migration> = mutableListOf()
 
   /**
@@ -164,6 +164,10 @@ public class GameDatabase_Impl : GameDatabase() {
     }
 
     return openDelegate
+  }
+
+  override fun clearAllTables() {
+    super.performClear(false, "words", "game_themes", "used_words")
   }
 
   override fun getWordDataSource(): WordDataSource = _wordDataSource.value

@@ -40,7 +40,7 @@ internal class UsedWordDataSource_Impl(
   override fun getUsedWords(gameDataId: Int): List<UsedWord> {
     // Reads use readOnly true and no transaction. The untyped block result is cast back to the
     // declared list type.
-    return performBlocking(__db, true, false, SwitchedFunction(gameDataId, 1)) as List<UsedWord>
+    return performBlocking<Any?>(__db, true, false, SwitchedFunction(gameDataId, 1)) as List<UsedWord>
   }
 
   override fun updateUsedWord(usedWord: UsedWord) {
@@ -48,16 +48,16 @@ internal class UsedWordDataSource_Impl(
   }
 
   override fun deleteByGameData(gameDataId: Int) {
-    performBlocking(__db, false, true, SwitchedFunction(gameDataId, 4))
+    performBlocking<Any?>(__db, false, true, SwitchedFunction(gameDataId, 4))
   }
 
   override fun deleteUsedWord(id: Int) {
-    performBlocking(__db, false, true, SwitchedFunction(id, 3))
+    performBlocking<Any?>(__db, false, true, SwitchedFunction(id, 3))
   }
 
   override fun countUsedWords(gameDataId: Int): Int {
     // The count comes back untyped, is cast to Number and then narrowed to Int.
-    return (performBlocking(__db, true, false, SwitchedFunction(gameDataId, 2)) as Number).toInt()
+    return (performBlocking<Any?>(__db, true, false, SwitchedFunction(gameDataId, 2)) as Number).toInt()
   }
 
   override fun removeAll() {

@@ -45,7 +45,7 @@ class GameHistoryActivity : FullscreenActivity() {
             binding.actionButton.isEnabled = list.isNotEmpty()
         }
         binding.actionButton.setOnClickListener {
-            lifecycleScope.launch { viewModel.clear() }
+            lifecycleScope.launch { viewModel.clearHistory() }
         }
         lifecycleScope.launch { viewModel.loadGameHistory() }
     }

@@ -19,7 +19,7 @@ class GameHistoryViewModel @Inject constructor(
         gameDataList.value = withContext(Dispatchers.IO) { gameDataSource.getGameDataList() }
     }
 
-    suspend fun clear() {
+    suspend fun clearHistory() {
         withContext(Dispatchers.IO) { gameDataSource.clearAllGameData() }
         loadGameHistory()
     }

@@ -8,6 +8,7 @@ import com.ralnefen.englishdictionary.R
 import com.ralnefen.englishdictionary.activities.MyApp
 import com.ralnefen.englishdictionary.activities.calvitro.game.di.ViewModelFactory
 import com.ralnefen.englishdictionary.activities.calvitro.game.features.FullscreenActivity
+import com.ralnefen.englishdictionary.activities.calvitro.game.features.gameplay.GamePlayActivity
 import com.ralnefen.englishdictionary.activities.calvitro.game.features.settings.Preferences
 import com.ralnefen.englishdictionary.databinding.ActivityGameOverBinding
 import javax.inject.Inject
@@ -65,8 +66,9 @@ class GameOverActivity : FullscreenActivity() {
             this.binding!!.messageTextView.text =
                 getString(R.string.game_over_message, gameData.score)
         }
-        viewModel.scoreEvent.observe(this) {
-            // The current game has been reset
+        viewModel.scoreEvent.observe(this) { gameId ->
+            // The current game has been reset: play it again
+            startActivity(Intent(this, GamePlayActivity::class.java).putExtra(GamePlayActivity.EXTRA_GAME_DATA_ID, gameId))
             finish()
         }
 

@@ -34,13 +34,13 @@ class GamePlayClickListener(val activity: GamePlayActivity, val mode: Int) : Vie
                     activity.dialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
                     activity.dialog!!.setContentView(R.layout.dialog_new_connection_disconnect_layout)
                     activity.dialog!!.findViewById<LottieAnimationView>(2131362039)
-                    val editBtn = activity.dialog!!.findViewById<ImageView>(R.id.loc_enable_btn)
-                    val cancelBtn = activity.dialog!!.findViewById<TextView>(R.id.btn_cancel)
+                    val editBtn = activity.dialog!!.findViewById<ImageView>(R.id.loc_enable_btn)!!
+                    val cancelBtn = activity.dialog!!.findViewById<TextView>(R.id.btn_cancel)!!
                     editBtn.setOnClickListener(
-                        GamePlayClickListener(activity, 1)
+                        GamePlayClickListener(activity, 2)
                     )
                     cancelBtn.setOnClickListener(
-                        GamePlayClickListener(activity, 2)
+                        GamePlayClickListener(activity, 1)
                     )
                     activity.dialog!!.show()
                 } else {
