@@ -10,14 +10,14 @@ import java.util.ArrayList;
 
 public class DBManager_Calvitro {
     public static DBManager_Calvitro instance;
-    public static DBHelper_CalviTro helper;
+    public static DBHelper_CalviTro dbHelper;
     public SQLiteDatabase db;
 
     /**
      * The static helper must already be assigned before open() is called, or this throws.
      */
     public final void open() {
-        db = helper.getWritableDatabase();
+        db = dbHelper.getWritableDatabase();
     }
 
     /**

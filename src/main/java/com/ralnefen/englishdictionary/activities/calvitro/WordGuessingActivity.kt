@@ -334,7 +334,7 @@ class WordGuessingActivity : AppCompatActivity() {
                 // Options are filled only when a word was found and at least one distractor
                 // loaded.
                 if (word != null && definitions.size > 0) {
-                    binding!!.wordText.text = word!!.name
+                    binding!!.wordText.text = word!!.word
 
                     if (correctDefinition != null) {
                         Log.e("correct", "not null")
@@ -354,7 +354,7 @@ class WordGuessingActivity : AppCompatActivity() {
                     Log.e("sizearr", "" + definitions.size)
                     // With three distractors plus the correct one the size is 4, and index 3 holds
                     // the fourth option.
-                    if (definitions.size > 2) {
+                    if (definitions.size > 3) {
                         binding!!.fourthOptionText.text = definitions[3].definition
                     } else {
                         binding!!.fourthOptionText.text = correctDefinition!!.definition
