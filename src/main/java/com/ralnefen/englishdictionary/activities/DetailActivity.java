@@ -432,10 +432,12 @@ public class DetailActivity extends BaseActivity implements ItemClickListener, C
         }
         dbManager.close();
 
-        // Offline needs at least one definition, because the first one is shown blurred behind the
-        // offline layout.
+        // Offline, the first definition (if the word has one) is shown blurred behind the offline
+        // layout.
         if (!SharedClass.isNetworkAvailable(context)) {
-            definitionText.setText(definitions.get(0).definition);
+            if (!definitions.isEmpty()) {
+                definitionText.setText(definitions.get(0).definition);
+            }
             offlineLayout.setVisibility(View.VISIBLE);
             scrollView.setVisibility(View.INVISIBLE);
             contentLayout.setVisibility(View.GONE);
