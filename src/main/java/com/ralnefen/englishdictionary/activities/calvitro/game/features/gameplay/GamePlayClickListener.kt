@@ -34,13 +34,13 @@ class GamePlayClickListener(val activity: GamePlayActivity, val mode: Int) : Vie
                     activity.dialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
                     activity.dialog!!.setContentView(R.layout.dialog_new_connection_disconnect_layout)
                     activity.dialog!!.findViewById<LottieAnimationView>(2131362039)
-                    val editBtn = activity.dialog!!.findViewById<ImageView>(R.id.loc_enable_btn)
-                    val cancelBtn = activity.dialog!!.findViewById<TextView>(R.id.btn_cancel)
+                    val editBtn = activity.dialog!!.findViewById<ImageView>(R.id.loc_enable_btn)!!
+                    val cancelBtn = activity.dialog!!.findViewById<TextView>(R.id.btn_cancel)!!
                     editBtn.setOnClickListener(
-                        GamePlayClickListener(activity, 1)
+                        GamePlayClickListener(activity, 2)
                     )
                     cancelBtn.setOnClickListener(
-                        GamePlayClickListener(activity, 2)
+                        GamePlayClickListener(activity, 1)
                     )
                     activity.dialog!!.show()
                 } else {
@@ -50,12 +50,12 @@ class GamePlayClickListener(val activity: GamePlayActivity, val mode: Int) : Vie
                     // A hint needs an unanswered word whose placement is found among the placed
                     // words; otherwise the click does nothing.
                     val word = info.usedWords.firstOrNull { it.answerLine == null } ?: return
-                    val rect = info.placedWords.firstOrNull { it.word == word.answer } ?: return
+                    val rect = info.placedWords.firstOrNull { it.word == word.text } ?: return
                     val line = UsedWord.AnswerLine(rect.startRow, rect.startCol, rect.endRow, rect.endCol, 0)
                     // A new UsedWord carries the answer line, so the word in usedWords keeps a
                     // null answerLine.
                     val answeredWord = UsedWord().apply {
-                        answer = word.answer
+                        text = word.text
                         gameDataId = word.gameDataId
                         duration = word.duration
                         revealCount = word.revealCount
@@ -63,7 +63,7 @@ class GamePlayClickListener(val activity: GamePlayActivity, val mode: Int) : Vie
                     }
                     // A positive length makes GamePlayResultHandler draw the hint; a length of 0
                     // clears it.
-                    viewModel.hintLiveData.value = Pair(answeredWord, word.answer.length)
+                    viewModel.hintLiveData.value = Pair(answeredWord, word.text.length)
                 }
             }
             1 -> {
