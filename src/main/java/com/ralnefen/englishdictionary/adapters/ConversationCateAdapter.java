@@ -55,7 +55,7 @@ public class ConversationCateAdapter extends RecyclerView.Adapter<ConversationCa
                 // The category name is reported as both title and content. The index is read at
                 // click time so moved rows report their current entry.
                 if (listenerActivity != null){
-                    listenerActivity.onItemClickListener(holder.getAdapterPosition(),(String) categories.get(
+                    listenerActivity.onItemClick(holder.getAdapterPosition(),(String) categories.get(
                                     holder.getAdapterPosition()),
                             (String) categories.get(holder.getAdapterPosition()),false);
                 }

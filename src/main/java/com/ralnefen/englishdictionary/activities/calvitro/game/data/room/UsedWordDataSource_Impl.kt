@@ -8,15 +8,14 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
 import com.ralnefen.englishdictionary.activities.calvitro.game.model.UsedWord
-import com.telriro.premiumhelper.util.retry.a_2
 
 internal class UsedWordDataSource_Impl(
   __db: RoomDatabase,
 ) : UsedWordDataSource {
   private val __db: RoomDatabase
-  private val __insertAdapterOfUsedWord: EntityInsertAdapter<UsedWord> = UsedWordInsertAdapter()
+  val insertAdapter: EntityInsertAdapter<UsedWord> = UsedWordInsertAdapter()
 
-  private val __updateAdapterOfUsedWord: EntityDeleteOrUpdateAdapter<UsedWord> =
+  val updateAdapter: EntityDeleteOrUpdateAdapter<UsedWord> =
       UsedWordUpdateAdapter()
 
   init {
@@ -34,13 +33,14 @@ internal class UsedWordDataSource_Impl(
     key: Int,
     operation: Int,
   ) {
+    // RoomQuery 0 binds its first argument as the duration and its second as the id.
     performBlocking(__db, false, true, RoomQuery(operation, key, 0))
   }
 
   override fun getUsedWords(gameDataId: Int): List<UsedWord> {
     // Reads use readOnly true and no transaction. The untyped block result is cast back to the
     // declared list type.
-    return performBlocking(__db, true, false, SwitchedFunction(gameDataId, 1)) as List<UsedWord>
+    return performBlocking<Any?>(__db, true, false, SwitchedFunction(gameDataId, 1)) as List<UsedWord>
   }
 
   override fun updateUsedWord(usedWord: UsedWord) {
@@ -48,20 +48,27 @@ internal class UsedWordDataSource_Impl(
   }
 
   override fun deleteByGameData(gameDataId: Int) {
-    performBlocking(__db, false, true, SwitchedFunction(gameDataId, 4))
+    performBlocking<Any?>(__db, false, true, SwitchedFunction(gameDataId, 4))
   }
 
   override fun deleteUsedWord(id: Int) {
-    performBlocking(__db, false, true, SwitchedFunction(id, 3))
+    performBlocking<Any?>(__db, false, true, SwitchedFunction(id, 3))
   }
 
   override fun countUsedWords(gameDataId: Int): Int {
     // The count comes back untyped, is cast to Number and then narrowed to Int.
-    return (performBlocking(__db, true, false, SwitchedFunction(gameDataId, 2)) as Number).toInt()
+    return (performBlocking<Any?>(__db, true, false, SwitchedFunction(gameDataId, 2)) as Number).toInt()
   }
 
   override fun removeAll() {
-    performBlocking(__db, false, true, a_2(25))
+    performBlocking(__db, false, true) { _connection ->
+      val _stmt = _connection.prepare("DELETE FROM used_words")
+      try {
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
   }
 
   public companion object
