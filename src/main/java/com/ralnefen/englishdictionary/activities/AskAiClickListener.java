@@ -61,9 +61,9 @@ public final class AskAiClickListener implements View.OnClickListener {
                     ProxyService proxyService = MyApp.proxyService;
                     // proxyService may be null, and the client is then built without it.
                     if (proxyService != null) {
-                        builder.a(proxyService.a());
+                        builder.addInterceptor(proxyService.a());
                     }
-                    OkHttpClient okHttpClient = new OkHttpClient(builder);
+                    OkHttpClient okHttpClient = builder.build();
                     try {
                         // Chat-completions body with a model name and one user message, e.g.
                         // {"model":"…","messages":[{"role":"user","content":"hello"}]}.
@@ -75,14 +75,14 @@ public final class AskAiClickListener implements View.OnClickListener {
                         jSONObject2.put("content", str);
                         jSONArray.put(jSONObject2);
                         jSONObject.put("messages", jSONArray);
-                        RequestBody create = RequestBody.create(jSONObject.toString(), MediaType.Companion.b("application/json"));
+                        RequestBody create = RequestBody.create(jSONObject.toString(), MediaType.get("application/json"));
                         Request.Builder builder2 = new Request.Builder();
-                        builder2.g("https://openrouter.ai/api/v1/chat/completions");
-                        builder2.a("Content-Type", "application/json");
-                        builder2.e(create);
+                        builder2.url("https://openrouter.ai/api/v1/chat/completions");
+                        builder2.addHeader("Content-Type", "application/json");
+                        builder2.post(create);
                         // enqueue returns at once. The response is handled by AskAi$8 on an OkHttp
                         // worker thread, not the UI thread.
-                        FirebasePerfOkHttpClient.enqueue(okHttpClient.a(builder2.b()), new AskAi$8(askAi));
+                        FirebasePerfOkHttpClient.enqueue(okHttpClient.newCall(builder2.build()), new AskAi$8(askAi));
                     } catch (Exception e2) {
                         // If building the request throws, the progress bar is hidden on the UI
                         // thread through UiTaskRunnable type 0.

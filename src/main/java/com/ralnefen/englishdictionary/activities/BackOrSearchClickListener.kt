@@ -20,7 +20,7 @@ class BackOrSearchClickListener(
                     activity.lastRequestTime = now
                     val word = activity.binding.searchInput.text.toString()
                     if (word.isEmpty()) {
-                        Constants.showToast(activity.mContext, "please write something")
+                        Constants.showToast(activity.context, "please write something")
                     } else {
                         // The activity relaunches itself with the keyword, with no transition, and
                         // finishes, so only one search screen stays on the back stack.

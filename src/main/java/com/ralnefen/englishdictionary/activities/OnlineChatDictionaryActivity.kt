@@ -143,8 +143,8 @@ class OnlineChatDictionaryActivity : BaseActivitywihtou_layout() {
                     val word = objwords.getString("w")
                     val meaning = objwords.getString("m")
                     val allDataModel = ItemModel()
-                    allDataModel.a = word
-                    allDataModel.b = meaning
+                    allDataModel.word = word
+                    allDataModel.partOfSpeech = meaning
                     trendingItems.add(allDataModel)
                 }
                 itemModelDataAdapter.setItems(trendingItems)

@@ -36,8 +36,8 @@ import org.json.JSONObject
  */
 class OnlineDictionaryActivity : BaseActivitywihtou_layout() {
 
-    private lateinit var binding: ActivityOnlineSearchBinding
-    private lateinit var context: OnlineDictionaryActivity
+    lateinit var binding: ActivityOnlineSearchBinding
+    lateinit var context: OnlineDictionaryActivity
 
     lateinit var onlineDicDetailAdapter: OnlineDicDetailAdapter
     lateinit var itemModelDataAdapter: ItemModelDataAdapter
@@ -62,7 +62,7 @@ class OnlineDictionaryActivity : BaseActivitywihtou_layout() {
         setContentView(binding.root)
 
         context = this@OnlineDictionaryActivity
-        binding.clearIcon.setOnClickListener(BackOrSearchClickListener(this, defaultZero))
+        binding.backIcon.setOnClickListener(BackOrSearchClickListener(this, defaultZero))
         binding.emptyText.visibility = View.GONE
 
         // A lookup runs only when the intent carries a "keyword" extra, as sent by the synonym
@@ -109,7 +109,7 @@ class OnlineDictionaryActivity : BaseActivitywihtou_layout() {
         }
         binding.recentList.visibility = View.VISIBLE
         binding.recentList.adapter = (itemModelDataAdapter)
-        binding.backIcon.setOnClickListener(BackOrSearchClickListener(this, 1))
+        binding.clearIcon.setOnClickListener(BackOrSearchClickListener(this, 1))
         binding.searchInput.setOnEditorActionListener(SearchEditorActionListener(binding,this))
 
         onlineDicDetailAdapter = OnlineDicDetailAdapter()
@@ -260,11 +260,11 @@ class OnlineDictionaryActivity : BaseActivitywihtou_layout() {
         binding.emptyText.visibility = View.GONE
         // Dictionary synonyms are filled first, so the related words appended next come after them
         // in the synonym list.
-        fillResults(lookup, word, dictionaryResults, synonyms, antonyms)
+        lookup.fillResults(word, dictionaryResults, synonyms, antonyms)
         // adds related words to the synonym list
-        DatamuseRelatedRepository.appendRelatedWords(word, lookup.word, synonyms)
-        // A missing footer clears any earlier footer text.
-        binding.footerText.text = lookup.footerText ?: ""
+        DatamuseRelatedRepository.enrichSynonyms(word, lookup.headword, synonyms)
+        // A missing pronunciation clears any earlier footer text.
+        binding.footerText.text = lookup.pronunciation ?: ""
         // A successful lookup can still yield no definitions; the no-result text covers that case.
         if (dictionaryResults.isNotEmpty()) {
             binding.noResultText.visibility = View.GONE

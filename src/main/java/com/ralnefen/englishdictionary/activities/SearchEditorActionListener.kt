@@ -19,11 +19,11 @@ class SearchEditorActionListener(
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             val word = binding.searchInput.text.toString()
             if (word.isEmpty()) {
-                Constants.showToast(activity.mContext, "please write something")
+                Constants.showToast(activity.context, "please write something")
             } else {
                 // Failing to hide the keyboard is ignored so the search still starts.
                 try {
-                    val imm = activity.mContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                    val imm = activity.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     imm.hideSoftInputFromWindow(activity.binding.searchInput.windowToken, 0)
                 } catch (e: Exception) {
                 }

@@ -10,7 +10,7 @@ import com.ralnefen.englishdictionary.models.ItemModel
 
 class ItemModelDataAdapter(context: BaseActivitywihtou_layout): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var items: ArrayList<Any> = ArrayList()
+    var items: ArrayList<ItemModel> = ArrayList()
 
     inner class DataViewHolder(view: View): RecyclerView.ViewHolder(view) {
         lateinit var binding: ItemModelBinding
@@ -32,9 +32,9 @@ class ItemModelDataAdapter(context: BaseActivitywihtou_layout): RecyclerView.Ada
         (holder as DataViewHolder).binding.run {
             // Every entry must be an ItemModel; any other type throws ClassCastException when its
             // row is bound.
-            val model = items[position] as ItemModel
-            subtitleText.text = model.subtitle
-            titleText.text = model.title
+            val model = items[position]
+            subtitleText.text = model.partOfSpeech
+            titleText.text = model.word
         }
     }
 

@@ -13,7 +13,7 @@ class SynonymDetailAdapter(
     val listener: ListItemClickListener
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var items: ArrayList<Any> = ArrayList()
+    var items: ArrayList<SynsetsModel> = ArrayList()
 
     inner class DataViewHolder(view: View): RecyclerView.ViewHolder(view) {
         lateinit var binding: ItemSynonymdetailBinding
@@ -30,7 +30,7 @@ class SynonymDetailAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as DataViewHolder).binding.run {
             // Every entry must be a SynsetsModel, or binding throws ClassCastException.
-            val model = items[position] as SynsetsModel
+            val model = items[position]
             synonymText.text = model.word
             // The listener is replaced on every bind, so a recycled row reports the model it now
             // shows.

@@ -1,4 +1,10 @@
 package com.ralnefen.englishdictionary.databinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.ralnefen.englishdictionary.R;
+
 
 import android.view.View;
 import android.widget.EditText;
@@ -16,6 +22,9 @@ import androidx.viewbinding.ViewBinding;
  * views.
  */
 public final class ActivityOnlineSearchBinding implements ViewBinding {
+
+    @NonNull
+    private final ConstraintLayout rootView;
 
     @NonNull
     public final ImageView backIcon;
@@ -73,6 +82,7 @@ public final class ActivityOnlineSearchBinding implements ViewBinding {
             @NonNull AppCompatTextView subtitleText,
             @NonNull AppCompatTextView footerText
     ) {
+        this.rootView = root;
         this.backIcon = backIcon;
         this.searchInput = searchInput;
         this.clearIcon = clearIcon;
@@ -89,7 +99,104 @@ public final class ActivityOnlineSearchBinding implements ViewBinding {
 
     @NonNull
     @Override
-    public View getRoot() {
-        return null;
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
+
+  @NonNull
+  public static ActivityOnlineSearchBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityOnlineSearchBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_online_search, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityOnlineSearchBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.backIcon;
+      ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
+      if (backIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.searchInput;
+      EditText searchInput = ViewBindings.findChildViewById(rootView, id);
+      if (searchInput == null) {
+        break missingId;
+      }
+
+      id = R.id.clearIcon;
+      ImageView clearIcon = ViewBindings.findChildViewById(rootView, id);
+      if (clearIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.resultList;
+      RecyclerView resultList = ViewBindings.findChildViewById(rootView, id);
+      if (resultList == null) {
+        break missingId;
+      }
+
+      id = R.id.suggestionList;
+      RecyclerView suggestionList = ViewBindings.findChildViewById(rootView, id);
+      if (suggestionList == null) {
+        break missingId;
+      }
+
+      id = R.id.recentList;
+      RecyclerView recentList = ViewBindings.findChildViewById(rootView, id);
+      if (recentList == null) {
+        break missingId;
+      }
+
+      id = R.id.favoriteList;
+      RecyclerView favoriteList = ViewBindings.findChildViewById(rootView, id);
+      if (favoriteList == null) {
+        break missingId;
+      }
+
+      id = R.id.titleText;
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.emptyText;
+      TextView emptyText = ViewBindings.findChildViewById(rootView, id);
+      if (emptyText == null) {
+        break missingId;
+      }
+
+      id = R.id.noResultText;
+      TextView noResultText = ViewBindings.findChildViewById(rootView, id);
+      if (noResultText == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitleText;
+      AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.footerText;
+      AppCompatTextView footerText = ViewBindings.findChildViewById(rootView, id);
+      if (footerText == null) {
+        break missingId;
+      }
+
+      return new ActivityOnlineSearchBinding((ConstraintLayout) rootView, backIcon, searchInput, clearIcon, resultList, suggestionList, recentList, favoriteList, titleText, emptyText, noResultText, subtitleText, footerText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }
