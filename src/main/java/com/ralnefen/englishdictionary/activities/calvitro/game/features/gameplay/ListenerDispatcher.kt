@@ -10,7 +10,6 @@ import com.ralnefen.englishdictionary.activities.commonwords.CommonEnglishActivi
 import com.ralnefen.englishdictionary.activities.commonwords.CommonTenEnglishActivity
 import com.ralnefen.englishdictionary.activities.commonwords.CommonTenWordDetailActivity
 import com.ralnefen.englishdictionary.activities.commonwords.CommonWordDetailActivity
-import com.ralnefen.englishdictionary.adapters.ConfusedCateAdapter
 import com.ralnefen.englishdictionary.adapters.LatestWordsAdapter
 import com.ralnefen.englishdictionary.helper.Constant
 import com.ralnefen.englishdictionary.helper.TextToSpeechHelper
@@ -28,7 +27,7 @@ import java.util.Locale
  */
 @Suppress("UNCHECKED_CAST")
 class ListenerDispatcher(val target: Any, val kind: Int) : Consumer<Any>, LatestWordsAdapter.OnListItemClickListener,
-    OnCompleteListener<Any>, ActivityResultCallback<Any>, ItemClickListener, ConfusedCateAdapter.ItemConfusedClickListener {
+    OnCompleteListener<Any>, ActivityResultCallback<Any>, ItemClickListener {
     /**
      * Every kind makes the same call, so target must always be a one-argument function.
      */
@@ -62,7 +61,7 @@ class ListenerDispatcher(val target: Any, val kind: Int) : Consumer<Any>, Latest
                 )
                 // Set before startActivity so the detail screen finds the chosen word in the
                 // shared field.
-                Constant.selectedWord = english
+                Constant.lastMessage = english
                 commonEnglishActivity.startActivity(intent)
             }
             17 -> {
@@ -71,7 +70,7 @@ class ListenerDispatcher(val target: Any, val kind: Int) : Consumer<Any>, Latest
                     activity,
                     CommonTenWordDetailActivity::class.java
                 )
-                Constant.selectedWord = english
+                Constant.lastMessage = english
                 activity.startActivity(intent)
             }
             18 -> {
