@@ -3,6 +3,8 @@ package com.ralnefen.englishdictionary.helper
 import android.app.Activity
 import java.util.concurrent.Executors
 
+private val backgroundExecutor = Executors.newSingleThreadExecutor()
+
 /** Runs doInBackground off the main thread, then onPostExecute on the activity's UI thread. */
 abstract class BackgroundTask(private val activity: Activity) {
     abstract fun doInBackground()
@@ -10,13 +12,9 @@ abstract class BackgroundTask(private val activity: Activity) {
     abstract fun onPostExecute()
 
     fun execute() {
-        executor.execute {
+        backgroundExecutor.execute {
             doInBackground()
             activity.runOnUiThread { onPostExecute() }
         }
-    }
-
-    companion object {
-        private val executor = Executors.newSingleThreadExecutor()
     }
 }
