@@ -166,19 +166,19 @@ class GameDataCreator2(val viewModel: GamePlayViewModel,
                         // Check if word fits in this direction
                         if (direction == Direction.EAST && col + wordLength > g.array[0].size) {
                             isPossible = false
-                        } else if (direction == Direction.WEST && col - wordLength < 0) {
+                        } else if (direction == Direction.WEST && col - wordLength + 1 < 0) {
                             isPossible = false
-                        } else if (direction == Direction.NORTH && row - wordLength < 0) {
+                        } else if (direction == Direction.NORTH && row - wordLength + 1 < 0) {
                             isPossible = false
                         } else if (direction == Direction.SOUTH && row + wordLength > g.array.size) {
                             isPossible = false
                         } else if (direction == Direction.SOUTH_EAST && (col + wordLength > g.array[0].size || row + wordLength > g.array.size)) {
                             isPossible = false
-                        } else if (direction == Direction.NORTH_WEST && (col - wordLength < 0 || row - wordLength < 0)) {
+                        } else if (direction == Direction.NORTH_WEST && (col - wordLength + 1 < 0 || row - wordLength + 1 < 0)) {
                             isPossible = false
-                        } else if (direction == Direction.SOUTH_WEST && (col - wordLength < 0 || row + wordLength > g.array.size)) {
+                        } else if (direction == Direction.SOUTH_WEST && (col - wordLength + 1 < 0 || row + wordLength > g.array.size)) {
                             isPossible = false
-                        } else if (direction == Direction.NORTH_EAST && (col + wordLength > g.array[0].size || row - wordLength < 0)) {
+                        } else if (direction == Direction.NORTH_EAST && (col + wordLength > g.array[0].size || row - wordLength + 1 < 0)) {
                             isPossible = false
                         }
                         if (isPossible) {
