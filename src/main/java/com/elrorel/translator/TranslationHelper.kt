@@ -36,6 +36,24 @@ class TranslationHelper private constructor(
     }
 
     /**
+     * The success/error form of TranslationCallback that the detail screens implement: a result
+     * goes to onSuccess, a failure (or a null result) to onError with code -1.
+     */
+    interface Callback : TranslationCallback {
+        fun onSuccess(translatedText: String)
+
+        fun onError(code: Int, message: String)
+
+        override fun onComplete(translatedText: String?, error: Throwable?) {
+            if (translatedText != null) {
+                onSuccess(translatedText)
+            } else {
+                onError(-1, error?.message ?: "Translation failed")
+            }
+        }
+    }
+
+    /**
      * With SupervisorJob, a failing translation or init does not cancel the scope or other work in
      * it.
      */

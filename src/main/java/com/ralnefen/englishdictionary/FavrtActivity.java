@@ -66,7 +66,7 @@ public class FavrtActivity extends AppCompatActivity implements SelectLangInterf
      */
     private void startSpeech(final Locale locale, final String text) {
         try {
-            TextToSpeechHelper.getInstance().init(new TextToSpeechHelper.iTtsListener() {
+            TextToSpeechHelper.INSTANCE.init(new TextToSpeechHelper.iTtsListener() {
                 @Override
                 public void onReady() {
                     if (text != null) {
@@ -111,16 +111,16 @@ public class FavrtActivity extends AppCompatActivity implements SelectLangInterf
      * method from onReady.
      */
     private void speakText(final Locale locale, String text) {
-        TextToSpeechHelper.getInstance().stop();
-        if (!TextToSpeechHelper.getInstance().isReady()) {
+        TextToSpeechHelper.INSTANCE.stop();
+        if (!TextToSpeechHelper.INSTANCE.ready) {
             try {
                 startSpeech(locale, text);
             } catch (Exception exception) {
                 Log.i("error : ", exception.toString());
             }
         } else {
-            TextToSpeechHelper.getInstance().setLanguage(locale, true, false);
-            TextToSpeechHelper.getInstance().speak(text);
+            TextToSpeechHelper.INSTANCE.setLanguage(locale);
+            TextToSpeechHelper.INSTANCE.speak(text);
         }
     }
 
@@ -140,23 +140,23 @@ public class FavrtActivity extends AppCompatActivity implements SelectLangInterf
                 sharingIntent.setType("text/plain");
                 String shareBody = "Translator Text";
                 sharingIntent.putExtra(Intent.EXTRA_SUBJECT, shareBody);
-                sharingIntent.putExtra(Intent.EXTRA_TEXT, favorites.get(selectedPosition).getTranslation());
+                sharingIntent.putExtra(Intent.EXTRA_TEXT, favorites.get(selectedPosition).translation);
                 startActivity(Intent.createChooser(sharingIntent, "Share Text"));
                 break;
             case "DeleteS":
                 if (favorites.size() > 0) {
                     // The row is deleted by its stored id before it leaves the list, while pos
                     // still points at it.
-                    favoriteField.removeFavorite(String.valueOf(favorites.get(pos).getId()));
+                    favoriteField.removeFavorite(String.valueOf(favorites.get(pos).id));
                     favorites.remove(selectedPosition);
                     refreshList();
 
                 }
                 break;
             case "copyS":
-                Constants.copyText(context, favorites.get(
-                        selectedPosition).getFromLangCode(), favorites.get(
-                        selectedPosition).getTranslation(), this.getResources().getString(R.string.result_copied));
+                Constants.copyToClipboard(this, favorites.get(
+                        selectedPosition).fromLangCode, favorites.get(
+                        selectedPosition).translation, this.getResources().getString(R.string.result_copied));
                 break;
             case "speakS":
                 speakCount++;
@@ -164,9 +164,9 @@ public class FavrtActivity extends AppCompatActivity implements SelectLangInterf
                 // Speaking needs a network connection. The locale is built from the stored
                 // toLangLocale string.
                 if (SharedClass.isNetworkAvailable(context)) {
-                    String string = favorites.get(pos).getToLangLocale();
-                    Locale locale = new Locale(string);
-                    speakText(locale, favorites.get(pos).getTranslation());
+                    String string = favorites.get(pos).toLangLocale;
+                    Locale locale = Locale.forLanguageTag(string.replace("_", "-"));
+                    speakText(locale, favorites.get(pos).translation);
                 } else {
                     Toast.makeText(context, "Not Net", Toast.LENGTH_SHORT).show();
 
@@ -222,7 +222,7 @@ public class FavrtActivity extends AppCompatActivity implements SelectLangInterf
     protected void onPause() {
         super.onPause();
         // Speech stops when the screen leaves the foreground.
-        TextToSpeechHelper.getInstance().stop();
+        TextToSpeechHelper.INSTANCE.stop();
     }
 
     @Override
@@ -231,7 +231,7 @@ public class FavrtActivity extends AppCompatActivity implements SelectLangInterf
 
         super.onResume();
         // The speech helper is attached again on every resume.
-        TextToSpeechHelper.getInstance().attach(this, ttsCallback);
+        TextToSpeechHelper.INSTANCE.attach(this, ttsCallback);
 
     }
 }

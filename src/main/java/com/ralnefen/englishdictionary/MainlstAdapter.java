@@ -46,19 +46,19 @@ public class MainlstAdapter extends RecyclerView.Adapter<MainlstAdapter.Holder> 
 
     @Override
     public void onBindViewHolder(@NonNull Holder holder, final int position) {
-        holder.wordText.setText(items.get(position).getLanguageNameFrom());
-        holder.infoText.setText(items.get(position).getLanguageNameTo());
-        holder.sentenceText.setText(items.get(position).getInputSentence());
-        holder.resultText.setText(items.get(position).getTranslation());
+        holder.wordText.setText(items.get(position).languageNameFrom);
+        holder.infoText.setText(items.get(position).languageNameTo);
+        holder.sentenceText.setText(items.get(position).inputSentence);
+        holder.resultText.setText(items.get(position).translation);
 
 
 
         // Flag names are looked up as drawable resources by name. getIdentifier returns 0 when no
         // such drawable exists.
-        String flagNameTo="drawable/"+items.get(position).getToFlagName();
+        String flagNameTo="drawable/"+items.get(position).toFlagName;
         int toImage = context.getResources().getIdentifier(flagNameTo , null, context.getPackageName());
 
-        String flagNameFrom="drawable/"+items.get(position).getFromFlagName();
+        String flagNameFrom="drawable/"+items.get(position).fromFlagName;
         int fromImage = context.getResources().getIdentifier(flagNameFrom , null, context.getPackageName());
         holder.fromFlagView.setImageResource(fromImage);
         holder.toFlagView.setImageResource(toImage  );
@@ -71,7 +71,7 @@ public class MainlstAdapter extends RecyclerView.Adapter<MainlstAdapter.Holder> 
         // the favorites table.
         dbHelper = new DatabaseHelper(context);
         dbHelper.open();
-        Boolean databaseBoolean = dbHelper.isFavorite(items.get(position).getId());
+        Boolean databaseBoolean = dbHelper.isFavorite(items.get(position).id);
 
 
         if (databaseBoolean) {

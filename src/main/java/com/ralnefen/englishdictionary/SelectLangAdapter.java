@@ -1,6 +1,5 @@
 package com.ralnefen.englishdictionary;
 
-import app.premium.PremiumStartupHandler;
 
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
@@ -104,7 +103,7 @@ public class SelectLangAdapter extends RecyclerView.Adapter<SelectLangAdapter.Ho
         final Holder holder2 = holder;
         // The resource name is "drawable/" plus field d. getIdentifier returns 0 when there is no
         // such drawable, and then the flag view is not touched.
-        int identifier = this.activity.getResources().getIdentifier(PremiumStartupHandler.concatTwo("drawable/", this.languages.get(i).flagName), null, this.activity.getPackageName());
+        int identifier = this.activity.getResources().getIdentifier("drawable/" + this.languages.get(i).flagName, null, this.activity.getPackageName());
         if (identifier > 0) {
             holder2.flagView.setImageResource(identifier);
         }

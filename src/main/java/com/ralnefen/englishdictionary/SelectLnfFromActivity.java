@@ -82,7 +82,7 @@ public class SelectLnfFromActivity extends AppCompatActivity implements SelectLa
         SelectRecentLngAdapter selectRecentLngAdapter = new SelectRecentLngAdapter(this, this.recentLanguages);
         this.recentAdapter = selectRecentLngAdapter;
         this.recentList.setAdapter(selectRecentLngAdapter);
-        this.recentAdapter.listener = this;
+        this.recentAdapter.recentLangListener = this;
 
         SelectLangAdapter selectLangAdapter = new SelectLangAdapter(this, this.languages);
         this.langAdapter = selectLangAdapter;

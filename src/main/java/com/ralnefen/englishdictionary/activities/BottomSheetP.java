@@ -152,7 +152,7 @@ public class BottomSheetP extends BottomSheetDialogFragment implements OfflineIt
             OkHttpClient client = OkHttpClientFactory.getClient();
             DownloadListener downloadListener = new DownloadListener(this, item, position, act);
             // The download itself runs on the downloader's background executor
-            DictionaryFileDownloader.executor.execute(() -> DictionaryFileDownloader.downloadFileStreaming(
+            DictionaryFileDownloader.EXECUTOR.execute(() -> DictionaryFileDownloader.downloadFileStreaming(
                     client, downloadUrl, dbFile, handler, downloadListener));
         }
     }
@@ -236,7 +236,7 @@ public class BottomSheetP extends BottomSheetDialogFragment implements OfflineIt
         SelectLangAdapterPr newAdapter = new SelectLangAdapterPr(0);
         newAdapter.activity = activity;
         newAdapter.languages = languages;
-        newAdapter.offlineItemClickListener = this;
+        newAdapter.bottomSheet = this;
         // sharedLanguages keeps the full list that the search restores from. adapter.languages is
         // the same list object as languages, so filtering also shrinks what DownloadPoller
         // iterates.
@@ -258,7 +258,7 @@ public class BottomSheetP extends BottomSheetDialogFragment implements OfflineIt
         // A language can be selected without a downloaded file. All branches store the same three
         // preferences and report the code. They differ only in notificationsEnabled: English
         // leaves it unchanged, an existing database sets it true, and a missing one sets it false.
-        adapter.langInterface = (lang, flag, file_name, languageCode) -> {
+        adapter.langListener = (lang, flag, file_name, languageCode) -> {
             // Handle language selection
             File dbFile = activity.getDatabasePath(file_name);
             if (lang.equals("English")) {
@@ -380,7 +380,7 @@ public class BottomSheetP extends BottomSheetDialogFragment implements OfflineIt
         if (bottomSheet != null) {
             BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(bottomSheet);
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-            behavior.K = true;
+            behavior.setSkipCollapsed(true);
 
             ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
             layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;

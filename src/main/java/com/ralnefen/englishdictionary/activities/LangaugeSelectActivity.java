@@ -99,10 +99,10 @@ public class LangaugeSelectActivity extends AppCompatActivity implements SelectL
         }
         recentAdapter = new SelectRecentLngAdapter(this, recentLanguages);
         recentRecycler.setAdapter(recentAdapter);
-        recentAdapter.listener = this;
+        recentAdapter.recentLangListener = this;
         langAdapter = new SelectLangAdapter(this, allLanguages);
         langAdapter.listenerActivity = this;
-        languageRecycler.setLayoutManager(new LinearLayoutManager(1));
+        languageRecycler.setLayoutManager(new LinearLayoutManager(this));
         languageRecycler.setAdapter(langAdapter);
 
         android.text.TextWatcher textWatchmor = new android.text.TextWatcher() {

@@ -26,7 +26,7 @@ class SelectLangAdapterPr$1 implements View.OnClickListener {
       if (this.position > 0) {
          LanguagesModel language = languages.get(this.position);
          int adapterPosition = this.holder.getAdapterPosition();
-         this.adapter.bottomSheet.startDownload(adapterPosition, language, languages.get(this.position).canTranslate);
+         this.adapter.bottomSheet.startDownload(adapterPosition, language, languages.get(this.position).fileName);
       }
 
    }

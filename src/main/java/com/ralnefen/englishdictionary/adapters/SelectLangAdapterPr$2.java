@@ -19,9 +19,9 @@ class SelectLangAdapterPr$2 implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       // langListener must be set before any click. The bound position picks the name, flag,
-      // canTranslate and code passed on, so it must still match the list.
+      // file name and code passed on, so it must still match the list.
       LangInterface langListener = this.adapter.langListener;
       ArrayList<LanguagesModel> languages = this.adapter.languages;
-      langListener.onLangSelected(languages.get(this.position).name, languages.get(this.position).flag, languages.get(this.position).canTranslate, languages.get(this.position).code);
+      langListener.onLangSelected(languages.get(this.position).languageName, languages.get(this.position).flagName, languages.get(this.position).fileName, languages.get(this.position).languageCode);
    }
 }

@@ -59,7 +59,7 @@ public class SelectLangAdapterPr extends RecyclerView.Adapter {
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         Holder mainHolder = (Holder) holder;
 
-        String flagDrawable = "drawable/" + languages.get(position).flag;
+        String flagDrawable = "drawable/" + languages.get(position).flagName;
         int flagResourceId = activity.getResources().getIdentifier(flagDrawable, null, activity.getPackageName());
 
         // getIdentifier returns 0 for an unknown name. Skipping 0 leaves whatever flag the
@@ -72,16 +72,16 @@ public class SelectLangAdapterPr extends RecyclerView.Adapter {
         ImageView actionIcon = mainHolder.actionIcon;
         ProgressBar progressBar = mainHolder.progressBar;
 
-        languageNameText.setText(languages.get(position).name);
+        languageNameText.setText(languages.get(position).languageName);
         actionIcon.setImageResource(R.drawable.ic_download);
 
         // The name is checked first, so an "English" row never shows download state even if its
         // flags are set. INVISIBLE keeps the icon's space in the layout.
-        if (languages.get(position).name.equals("English")) {
+        if (languages.get(position).languageName.equals("English")) {
             progressBar.setIndeterminate(false);
             progressBar.setVisibility(View.GONE);
             actionIcon.setVisibility(View.INVISIBLE);
-        } else if (languages.get(position).isDownloading) {
+        } else if (languages.get(position).downloading) {
             progressBar.setVisibility(View.VISIBLE);
             actionIcon.setVisibility(View.GONE);
             int progressValue = languages.get(position).progress;
@@ -95,7 +95,7 @@ public class SelectLangAdapterPr extends RecyclerView.Adapter {
             } else {
                 progressBar.setIndeterminate(true);
             }
-        } else if (languages.get(position).isDownloaded) {
+        } else if (languages.get(position).downloaded) {
             progressBar.setIndeterminate(false);
             progressBar.setVisibility(View.GONE);
             actionIcon.setVisibility(View.VISIBLE);

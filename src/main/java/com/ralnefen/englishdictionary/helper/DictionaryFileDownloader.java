@@ -4,9 +4,19 @@ import android.os.Handler;
 
 import androidx.annotation.NonNull;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Helper for dictionary file downloads.
@@ -68,6 +78,53 @@ public final class DictionaryFileDownloader {
         // download report its failure on the handler's thread, and the callback may run after this
         // method returns.
         mainHandler.post(() -> listener.onError(errorMessage));
+    }
+
+    /**
+     * Downloads url into file on the calling (background) thread, through a ".part" file that
+     * replaces file only when complete. Progress, success and errors are posted to mainHandler.
+     * The total size comes from Content-Length, else from Content-Range's trailing "/<total>".
+     */
+    public static void downloadFileStreaming(@NonNull OkHttpClient client, @NonNull String url, @NonNull File file,
+                                             @NonNull Handler mainHandler, @NonNull Listener listener) {
+        File part = new File(file.getPath() + ".part");
+        try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
+            ResponseBody body = response.body();
+            if (!response.isSuccessful() || body == null) {
+                dispatchToListener(mainHandler, listener, "HTTP " + response.code());
+                return;
+            }
+            long total = body.contentLength();
+            String range = response.header("Content-Range");
+            if (total <= 0 && range != null) {
+                Matcher matcher = TRAILING_NUMBER_PATTERN.matcher(range);
+                if (matcher.find()) total = Long.parseLong(matcher.group(1));
+            }
+            long done = 0;
+            int lastPercent = -1;
+            try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(part)) {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) != -1; ) {
+                    out.write(buffer, 0, n);
+                    done += n;
+                    int percent = total > 0 ? (int) (done * 100 / total) : 0;
+                    if (percent != lastPercent) {
+                        lastPercent = percent;
+                        final int p = percent;
+                        mainHandler.post(() -> listener.onProgress(p));
+                    }
+                }
+            }
+            if (done == 0 || (file.exists() && !file.delete()) || !part.renameTo(file)) {
+                part.delete();
+                dispatchToListener(mainHandler, listener, "Empty or unsaved download");
+                return;
+            }
+            mainHandler.post(listener::onSuccess);
+        } catch (Exception e) {
+            part.delete();
+            dispatchToListener(mainHandler, listener, String.valueOf(e.getMessage()));
+        }
     }
 
 }

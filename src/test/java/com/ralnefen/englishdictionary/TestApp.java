@@ -1,0 +1,13 @@
+package com.ralnefen.englishdictionary;
+
+import android.content.Context;
+import com.ralnefen.englishdictionary.activities.MyApp;
+
+/** The app as it starts, with the stand-in server running and configured before MyApp.onCreate. */
+public class TestApp extends MyApp {
+    @Override
+    protected void attachBaseContext(Context base) {
+        StandInServer.get();
+        super.attachBaseContext(base);
+    }
+}
