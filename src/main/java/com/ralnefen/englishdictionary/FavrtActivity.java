@@ -66,7 +66,7 @@ public class FavrtActivity extends AppCompatActivity implements SelectLangInterf
      */
     private void startSpeech(final Locale locale, final String text) {
         try {
-            TextToSpeechHelper.getInstance().init(new TextToSpeechHelper.iTtsListener() {
+            TextToSpeechHelper.INSTANCE.init(new TextToSpeechHelper.iTtsListener() {
                 @Override
                 public void onReady() {
                     if (text != null) {
@@ -111,16 +111,16 @@ public class FavrtActivity extends AppCompatActivity implements SelectLangInterf
      * method from onReady.
      */
     private void speakText(final Locale locale, String text) {
-        TextToSpeechHelper.getInstance().stop();
-        if (!TextToSpeechHelper.getInstance().isReady()) {
+        TextToSpeechHelper.INSTANCE.stop();
+        if (!TextToSpeechHelper.INSTANCE.ready) {
             try {
                 startSpeech(locale, text);
             } catch (Exception exception) {
                 Log.i("error : ", exception.toString());
             }
         } else {
-            TextToSpeechHelper.getInstance().setLanguage(locale, true, false);
-            TextToSpeechHelper.getInstance().speak(text);
+            TextToSpeechHelper.INSTANCE.setLanguage(locale);
+            TextToSpeechHelper.INSTANCE.speak(text);
         }
     }
 
@@ -154,7 +154,7 @@ public class FavrtActivity extends AppCompatActivity implements SelectLangInterf
                 }
                 break;
             case "copyS":
-                Constants.copyText(context, favorites.get(
+                Constants.copyToClipboard(this, favorites.get(
                         selectedPosition).getFromLangCode(), favorites.get(
                         selectedPosition).getTranslation(), this.getResources().getString(R.string.result_copied));
                 break;
@@ -222,7 +222,7 @@ public class FavrtActivity extends AppCompatActivity implements SelectLangInterf
     protected void onPause() {
         super.onPause();
         // Speech stops when the screen leaves the foreground.
-        TextToSpeechHelper.getInstance().stop();
+        TextToSpeechHelper.INSTANCE.stop();
     }
 
     @Override
@@ -231,7 +231,7 @@ public class FavrtActivity extends AppCompatActivity implements SelectLangInterf
 
         super.onResume();
         // The speech helper is attached again on every resume.
-        TextToSpeechHelper.getInstance().attach(this, ttsCallback);
+        TextToSpeechHelper.INSTANCE.attach(this, ttsCallback);
 
     }
 }

@@ -89,7 +89,7 @@ public class Speakandpronounce_Activity extends AppCompatActivity {
      */
     private void speakWithTtsInit(Locale locobj, String text) {
         try {
-            TextToSpeechHelper.getInstance().initWithListener(new TextToSpeechHelper.iTtsListener() {
+            TextToSpeechHelper.INSTANCE.init(new TextToSpeechHelper.iTtsListener() {
                 @Override
                 public void onReady() {
                     if (text != null)
@@ -97,7 +97,7 @@ public class Speakandpronounce_Activity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onError() {
+                public void onFailed() {
 
                 }
             });
@@ -111,16 +111,16 @@ public class Speakandpronounce_Activity extends AppCompatActivity {
      * ready, speaking is retried from the init callback.
      */
     private void speak(Locale locobj, String text) {
-        TextToSpeechHelper.getInstance().stop();
-        if (!TextToSpeechHelper.getInstance().isReady()) {
+        TextToSpeechHelper.INSTANCE.stop();
+        if (!TextToSpeechHelper.INSTANCE.ready) {
             try {
                 speakWithTtsInit(locobj, text);
             } catch (Exception e) {
                 Log.i("error : ",e.toString());
             }
         } else {
-            TextToSpeechHelper.getInstance().setLanguage(locobj, true, false);
-            TextToSpeechHelper.getInstance().speak(text);
+            TextToSpeechHelper.INSTANCE.setLanguage(locobj);
+            TextToSpeechHelper.INSTANCE.speak(text);
         }
     }
     public void OnMiclClick(View view) {
@@ -206,7 +206,7 @@ public class Speakandpronounce_Activity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        TextToSpeechHelper.getInstance().stop();
+        TextToSpeechHelper.INSTANCE.stop();
         finish();
     }
 

@@ -70,7 +70,7 @@ class ChatDictionaryActivity : BaseActivitywihtou_layout(), InterstitialAdListen
 
         // Resets the mic-press counter that case 1 of ButtonClickListener compares against 4.
         // Starting at 2 allows two speech-input openings per creation of this screen.
-        SharedPref.getInstance(this@ChatDictionaryActivity).saveData(2, "madcount")
+        SharedPref.getInstance(this@ChatDictionaryActivity).putInt(2, "madcount")
         binding.btnBack.setOnClickListener(ButtonClickListener(this@ChatDictionaryActivity,0))
         binding.tvSpellSuggestion.visibility = View.GONE
 
@@ -568,8 +568,8 @@ class ChatDictionaryActivity : BaseActivitywihtou_layout(), InterstitialAdListen
                     // onCreate resets this count to 2, and each press adds one. So speech input
                     // opens on the first two presses after the screen is created (prevInt 2 and
                     // 3). From prevInt 4 on, a press only hides the keyboard.
-                    val prevInt = SharedPref.getInstance(context).getData("madcount", 0) as Int
-                    SharedPref.getInstance(context).saveData(prevInt + 1, "madcount")
+                    val prevInt = SharedPref.getInstance(context).getInt(0, "madcount")
+                    SharedPref.getInstance(context).putInt(prevInt + 1, "madcount")
                     if (prevInt < 4) {
                         binding.rvMeanings.visibility = View.GONE
                         binding.tvSynonymsTitle.visibility = View.GONE

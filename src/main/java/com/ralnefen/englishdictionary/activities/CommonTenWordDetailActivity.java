@@ -56,7 +56,7 @@ public class CommonTenWordDetailActivity extends BaseActivitywihtou_layout {
         }
         // The engine starts initialising early, so it is more likely to be ready at the first tap.
         // If it is not, speakText initialises it again.
-        TextToSpeechHelper.getInstance().init(context);
+        TextToSpeechHelper.INSTANCE.init(context);
 
         adapter = new ComonwordDetailAdapter(context, words, (pos, word, type, isFav) -> {
             onWordSpeak(pos, word, type, isFav);
@@ -71,7 +71,7 @@ public class CommonTenWordDetailActivity extends BaseActivitywihtou_layout {
      * en_US.
      */
     private void onWordSpeak(int type, String word, String s, boolean isFav) {
-        TextToSpeechHelper.getInstance().stop();
+        TextToSpeechHelper.INSTANCE.stop();
         final Locale locobj = new Locale("en","US");
         speakText(locobj, word);
     }
@@ -80,16 +80,16 @@ public class CommonTenWordDetailActivity extends BaseActivitywihtou_layout {
      * otherwise it initialises and retries from onReady.
      */
     private void speakText(Locale locobj, String word) {
-        TextToSpeechHelper.getInstance().stop();
-        if (!TextToSpeechHelper.getInstance().isReady()) {
+        TextToSpeechHelper.INSTANCE.stop();
+        if (!TextToSpeechHelper.INSTANCE.ready) {
             try {
                 initTtsAndSpeak(locobj,word);
             } catch (Exception e) {
                 Log.i("error : ",e.toString());
             }
         } else {
-            TextToSpeechHelper.getInstance().setLanguage(locobj, true, false);
-            TextToSpeechHelper.getInstance().speak(word);
+            TextToSpeechHelper.INSTANCE.setLanguage(locobj);
+            TextToSpeechHelper.INSTANCE.speak(word);
         }
     }
     /**
@@ -98,7 +98,7 @@ public class CommonTenWordDetailActivity extends BaseActivitywihtou_layout {
      */
     private void initTtsAndSpeak(Locale locobj, String word) {
         try {
-            TextToSpeechHelper.getInstance().initWithListener(new TextToSpeechHelper.iTtsListener() {
+            TextToSpeechHelper.INSTANCE.init(new TextToSpeechHelper.iTtsListener() {
                 @Override
                 public void onReady() {
                     if (word != null)
@@ -106,7 +106,7 @@ public class CommonTenWordDetailActivity extends BaseActivitywihtou_layout {
                 }
 
                 @Override
-                public void onError() {
+                public void onFailed() {
 
                 }
             });
@@ -119,7 +119,7 @@ public class CommonTenWordDetailActivity extends BaseActivitywihtou_layout {
      * Speech is stopped so it does not continue after leaving the screen.
      */
     public void OnbackClick(View view) {
-        TextToSpeechHelper.getInstance().stop();
+        TextToSpeechHelper.INSTANCE.stop();
         onBackPressed();
     }
 }

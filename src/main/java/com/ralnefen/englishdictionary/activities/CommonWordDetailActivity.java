@@ -50,7 +50,7 @@ public class CommonWordDetailActivity extends BaseActivitywihtou_layout {
         dbmanager.close();
         // The engine starts initialising here so a first tap is more likely to find it ready. If
         // not, speakText falls back to initialising.
-        TextToSpeechHelper.getInstance().init(context);
+        TextToSpeechHelper.INSTANCE.init(context);
         final FrameLayout frame = findViewById(R.id.frame_native);
         if (SharedPref.getInstance(this).getBoolean("removeads", false)) {
             frame.setVisibility(View.GONE);
@@ -70,7 +70,7 @@ public class CommonWordDetailActivity extends BaseActivitywihtou_layout {
      * fixed at en_US.
      */
     private void onWordSpeak(int type, String word, String s, boolean isFav) {
-        TextToSpeechHelper.getInstance().stop();
+        TextToSpeechHelper.INSTANCE.stop();
         final Locale locobj = new Locale("en","US");
         speakText(locobj, word);
     }
@@ -79,16 +79,16 @@ public class CommonWordDetailActivity extends BaseActivitywihtou_layout {
      * otherwise it initialises and speaks from the ready callback.
      */
     private void speakText(Locale locobj, String word) {
-        TextToSpeechHelper.getInstance().stop();
-        if (!TextToSpeechHelper.getInstance().isReady()) {
+        TextToSpeechHelper.INSTANCE.stop();
+        if (!TextToSpeechHelper.INSTANCE.ready) {
             try {
                 initTtsAndSpeak(locobj,word);
             } catch (Exception e) {
                 Log.i("error : ",e.toString());
             }
         } else {
-            TextToSpeechHelper.getInstance().setLanguage(locobj, true, false);
-            TextToSpeechHelper.getInstance().speak(word);
+            TextToSpeechHelper.INSTANCE.setLanguage(locobj);
+            TextToSpeechHelper.INSTANCE.speak(word);
         }
     }
     /**
@@ -97,7 +97,7 @@ public class CommonWordDetailActivity extends BaseActivitywihtou_layout {
      */
     private void initTtsAndSpeak(Locale locobj, String word) {
         try {
-            TextToSpeechHelper.getInstance().initWithListener(new TextToSpeechHelper.iTtsListener() {
+            TextToSpeechHelper.INSTANCE.init(new TextToSpeechHelper.iTtsListener() {
                 @Override
                 public void onReady() {
                     if (word != null)
@@ -105,7 +105,7 @@ public class CommonWordDetailActivity extends BaseActivitywihtou_layout {
                 }
 
                 @Override
-                public void onError() {
+                public void onFailed() {
 
                 }
             });
@@ -118,7 +118,7 @@ public class CommonWordDetailActivity extends BaseActivitywihtou_layout {
      * Speech is stopped before going back so it does not keep playing.
      */
     public void OnbackClick(View view) {
-        TextToSpeechHelper.getInstance().stop();
+        TextToSpeechHelper.INSTANCE.stop();
         onBackPressed();
     }
 }

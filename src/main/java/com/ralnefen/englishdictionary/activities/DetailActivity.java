@@ -263,7 +263,7 @@ public class DetailActivity extends BaseActivity implements ItemClickListener, C
     }
 
     @Override
-    public final int getLayoutResourceId() {
+    public final int getLayoutId() {
         return R.layout.activity_detail;
     }
 

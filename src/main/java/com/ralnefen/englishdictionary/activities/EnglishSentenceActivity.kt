@@ -82,8 +82,8 @@ class EnglishSentenceActivity : AppCompatActivity() {
         TextToSpeechHelper.stop()
         if (!TextToSpeechHelper.ready) {
             try {
-                TextToSpeechHelper.setCallback(object : TextToSpeechHelper.iTtsListener {
-                    override fun onTtsReady() {
+                TextToSpeechHelper.init(object : TextToSpeechHelper.iTtsListener {
+                    override fun onReady() {
                         if (sentence != null) {
                             initializeTts(sentence, locale)
                         }

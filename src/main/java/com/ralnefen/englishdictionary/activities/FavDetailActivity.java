@@ -269,7 +269,7 @@ public class FavDetailActivity extends BaseActivity implements ItemClickListener
     }
 
     @Override
-    public void registerActivityContext() {
+    public void attachContext() {
         context = FavDetailActivity.this;
     }
 

@@ -45,12 +45,12 @@ public class FavoriteActivity extends BaseActivity {
     public final ArrayList<NameModel> items = new ArrayList<>();
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return R.layout.favorite_activity;
     }
 
     @Override
-    public final void setupViews() {
+    public final void initViews() {
         context = this;
         toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
@@ -74,7 +74,7 @@ public class FavoriteActivity extends BaseActivity {
     }
 
     @Override
-    public final void setupSearch() {
+    public final void setupListeners() {
         // Pan mode shifts the window instead of resizing it when the keyboard opens.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         if(mode.equals("favorite")) {

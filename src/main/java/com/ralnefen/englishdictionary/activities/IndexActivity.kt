@@ -146,7 +146,7 @@ class IndexActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLis
         navigationView.setNavigationItemSelectedListener(this)
     }
 
-    override fun setupContent() {
+    override fun setupListeners() {
         val premium = PhUtils.isPremium()
         // Visibility is set again in onResume, so a premium change made elsewhere shows up on
         // return.
@@ -477,7 +477,7 @@ class IndexActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLis
         // first created the activity.
         setIntent(intent)
         handleDeepLink(intent)
-        // Both checks repeat here because the calls in initViews and setupContent read only the
+        // Both checks repeat here because the calls in initViews and setupListeners read only the
         // intent present when they run.
         checkPendingPurchaseDeepLink()
     }
@@ -711,7 +711,7 @@ class IndexActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLis
     }
 
     fun updateThemeLabel() {
-        // themeLabel stays null until setupContent finds the theme item's action view, so earlier
+        // themeLabel stays null until setupListeners finds the theme item's action view, so earlier
         // calls do nothing. onResume calls this again to pick up changes.
         val label = themeLabel ?: return
         val prefs = SharedPref.getInstance(this).preferences

@@ -35,7 +35,7 @@ public final class IndexDialogClickListener implements View.OnClickListener {
                 Intent intent = (lowerCase.contains("xiaomi") || lowerCase.contains("oppo") || lowerCase.contains("vivo") || lowerCase.contains("realme") || lowerCase.contains("oneplus") || lowerCase.contains("lenovo") || lowerCase.contains("motorola")) ? new Intent("android.settings.SETTINGS") : new Intent("android.settings.WIRELESS_SETTINGS");
                 // Called right before leaving the app for the settings screen, in the same order
                 // as the other external launches.
-                PhUtils.beforeExternalLaunch();
+                PhUtils.restorePremium();
                 indexActivity.startActivity(intent);
                 return;
             default:

@@ -48,7 +48,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 // Settings and all others get wireless settings.
                 String lowerCase = Build.MANUFACTURER.toLowerCase();
                 Intent intent = (lowerCase.contains("xiaomi") || lowerCase.contains("oppo") || lowerCase.contains("vivo") || lowerCase.contains("realme") || lowerCase.contains("oneplus") || lowerCase.contains("lenovo") || lowerCase.contains("motorola")) ? new Intent("android.settings.SETTINGS") : new Intent("android.settings.WIRELESS_SETTINGS");
-                PhUtils.beforeExternalLaunch();
+                PhUtils.restorePremium();
                 mainActivity.startActivity(intent);
                 return;
         }

@@ -38,7 +38,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // If no activity can handle the intent, startActivityForResult throws
                 // ActivityNotFoundException. It is printed and the click is otherwise ignored.
                 try {
-                    PhUtils.beforeExternalLaunch();
+                    PhUtils.restorePremium();
                     favDetailActivity.startActivityForResult(intent, 100);
                     return;
                 } catch (Exception e) {

@@ -203,7 +203,7 @@ class NewwordListActivity : AppCompatActivity(), InterstitialAdListener, BannerC
         }
     }
 
-    override fun onRemoveBanner() {
+    override fun onBannerHidden() {
         if (!SharedPref.getInstance(this).getBoolean(
                 "removeads",
                 false

@@ -64,7 +64,7 @@ public class Speakandpronounce_Activity extends AppCompatActivity {
 
         if (!manager.ready) {
             try {
-                manager.setOnReadyListener(() -> {
+                manager.init(() -> {
                     if (text != null) {
                         speak(text, toLocale);
                     }

@@ -133,7 +133,7 @@ public class ThesaurusActivity extends BaseActivity {
     }
 
     @Override
-    public final void setupToolbar() {
+    public final void setupListeners() {
         Toolbar toolbar = this.toolbar;
         if (toolbar != null) {
             setSupportActionBar(toolbar);

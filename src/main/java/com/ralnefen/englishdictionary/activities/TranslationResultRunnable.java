@@ -11,12 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralnefen.englishdictionary.databse.DatabaseHelper;
 import com.ralnefen.englishdictionary.helper.SharedPref;
-import com.telriro.premiumhelper.PremiumHelper;
-import com.telriro.premiumhelper.util.ActivityLifecycleListenerKt$doOnNextActivityResume$1;
 
 import java.util.Locale;
 
-import kotlin.jvm.internal.Reflection;
+import com.ralnefen.englishdictionary.utils.PhUtils;
 
 /**
  * Delivers a translation result to the UI. Type 0 is an AskAi$8 answer, 1 is TranslatorActivity,
@@ -87,33 +85,33 @@ public final class TranslationResultRunnable implements Runnable {
                     if (translatorActivity.isSwapped) {
                         SharedPref.getInstance(translatorActivity).getString("fromcountrycode ", "GB");
                         SharedPref.getInstance(translatorActivity).getString("tocountrycode", "FR");
-                        toLanguageCode = SharedPref.getInstance(translatorActivity).getPreferences().getString("fromlangcodekey", "en");
-                        fromLanguageCode = SharedPref.getInstance(translatorActivity).getPreferences().getString("tolangcodekey", "fr");
-                        toImageName = SharedPref.getInstance(translatorActivity).getPreferences().getString("fromimgkey", "fl_gb");
-                        fromImageName = SharedPref.getInstance(translatorActivity).getPreferences().getString("toimgkey", "fl_fr");
-                        fromLanguageName = SharedPref.getInstance(translatorActivity).getPreferences().getString("tolangnamekey", "French");
-                        toLanguageName = SharedPref.getInstance(translatorActivity).getPreferences().getString("fromlangnamekey", "English(uk)");
+                        toLanguageCode = SharedPref.getInstance(translatorActivity).preferences.getString("fromlangcodekey", "en");
+                        fromLanguageCode = SharedPref.getInstance(translatorActivity).preferences.getString("tolangcodekey", "fr");
+                        toImageName = SharedPref.getInstance(translatorActivity).preferences.getString("fromimgkey", "fl_gb");
+                        fromImageName = SharedPref.getInstance(translatorActivity).preferences.getString("toimgkey", "fl_fr");
+                        fromLanguageName = SharedPref.getInstance(translatorActivity).preferences.getString("tolangnamekey", "French");
+                        toLanguageName = SharedPref.getInstance(translatorActivity).preferences.getString("fromlangnamekey", "English(uk)");
                     } else {
                         SharedPref.getInstance(translatorActivity).getString("tocountrycode", "FR");
                         SharedPref.getInstance(translatorActivity).getString("fromcountrycode", "GB");
-                        toLanguageCode = SharedPref.getInstance(translatorActivity).getPreferences().getString("tolangcodekey", "fr");
-                        fromLanguageCode = SharedPref.getInstance(translatorActivity).getPreferences().getString("fromlangcodekey", "en");
-                        toImageName = SharedPref.getInstance(translatorActivity).getPreferences().getString("toimgkey", "fl_fr");
-                        fromImageName = SharedPref.getInstance(translatorActivity).getPreferences().getString("fromimgkey", "fl_gb");
-                        toLanguageName = SharedPref.getInstance(translatorActivity).getPreferences().getString("tolangnamekey", "French");
-                        fromLanguageName = SharedPref.getInstance(translatorActivity).getPreferences().getString("fromlangnamekey", "English(uk)");
+                        toLanguageCode = SharedPref.getInstance(translatorActivity).preferences.getString("tolangcodekey", "fr");
+                        fromLanguageCode = SharedPref.getInstance(translatorActivity).preferences.getString("fromlangcodekey", "en");
+                        toImageName = SharedPref.getInstance(translatorActivity).preferences.getString("toimgkey", "fl_fr");
+                        fromImageName = SharedPref.getInstance(translatorActivity).preferences.getString("fromimgkey", "fl_gb");
+                        toLanguageName = SharedPref.getInstance(translatorActivity).preferences.getString("tolangnamekey", "French");
+                        fromLanguageName = SharedPref.getInstance(translatorActivity).preferences.getString("fromlangnamekey", "English(uk)");
                     }
                     // The locales follow the same swap, with defaults "en-GB" and "fr-FR".
                     if (translatorActivity.isSwapped) {
                         SharedPref.getInstance(translatorActivity).getString("fromcountrycode ", "GB");
                         SharedPref.getInstance(translatorActivity).getString("tocountrycode", "FR");
-                        translatorActivity.toLocale = SharedPref.getInstance(translatorActivity).getPreferences().getString("fromlocalekey", "en-GB");
-                        translatorActivity.fromLocale = SharedPref.getInstance(translatorActivity).getPreferences().getString("tolocalekey", "fr-FR");
+                        translatorActivity.toLocale = SharedPref.getInstance(translatorActivity).preferences.getString("fromlocalekey", "en-GB");
+                        translatorActivity.fromLocale = SharedPref.getInstance(translatorActivity).preferences.getString("tolocalekey", "fr-FR");
                     } else {
                         SharedPref.getInstance(translatorActivity).getString("tocountrycode", "FR");
                         SharedPref.getInstance(translatorActivity).getString("fromcountrycode", "GB");
-                        translatorActivity.fromLocale = SharedPref.getInstance(translatorActivity).getPreferences().getString("fromlocalekey", "en-GB");
-                        translatorActivity.toLocale = SharedPref.getInstance(translatorActivity).getPreferences().getString("tolocalekey", "fr-FR");
+                        translatorActivity.fromLocale = SharedPref.getInstance(translatorActivity).preferences.getString("fromlocalekey", "en-GB");
+                        translatorActivity.toLocale = SharedPref.getInstance(translatorActivity).preferences.getString("tolocalekey", "fr-FR");
                     }
                     // Keys must match the tbl_translation column names exactly, including the
                     // spelling "input_sentense".
@@ -135,11 +133,7 @@ public final class TranslationResultRunnable implements Runnable {
                     databaseHelper.database.insert("tbl_translation", null, values);
                     translatorActivity.databaseHelper.close();
                     translatorActivity.speechDialog.dismiss();
-                    PremiumHelper helper = PremiumHelper.Companion.a();
-                    helper.s.h = true;
-                    com.telriro.premiumhelper.c resumeAction = new com.telriro.premiumhelper.c(helper, 0);
-                    String simpleName = Reflection.a(translatorActivity.getClass()).g();
-                    translatorActivity.getApplication().registerActivityLifecycleCallbacks(new ActivityLifecycleListenerKt$doOnNextActivityResume$1(translatorActivity, simpleName, resumeAction));
+                    PhUtils.restorePremium();
                     // The input is cleared and the history reloaded so the new row appears. The
                     // translation is then spoken in the target locale.
                     translatorActivity.inputText.setText("");

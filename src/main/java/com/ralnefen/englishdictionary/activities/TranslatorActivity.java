@@ -89,10 +89,10 @@ public class TranslatorActivity extends AppCompatActivity implements SelectLangI
     public String textToTranslate;
     public final TextToSpeechHelper.iTextToSpeechHelper ttsCallback = new TextToSpeechHelper.iTextToSpeechHelper() {
         @Override
-        public void onSpeechDone() {
+        public void onSpeechDone(String utteranceId) {
         }
         @Override
-        public void onSpeechStart() {
+        public void onSpeechStart(String utteranceId) {
         }
     };
     public Dialog speechDialog;
@@ -201,7 +201,7 @@ public class TranslatorActivity extends AppCompatActivity implements SelectLangI
                 sendIntent.setType("text/plain");
                 sendIntent.putExtra("android.intent.extra.SUBJECT", "Translator Text");
                 sendIntent.putExtra("android.intent.extra.TEXT", historyItems.get(position).translation);
-                PhUtils.setTimeoutPremiumCheck();
+                PhUtils.restorePremium();
                 startActivity(Intent.createChooser(sendIntent, "Share Text"));
                 break;
             case "shareF":
@@ -210,7 +210,7 @@ public class TranslatorActivity extends AppCompatActivity implements SelectLangI
                 sendIntent.setType("text/plain");
                 sendIntent.putExtra("android.intent.extra.SUBJECT", "Translator Text");
                 sendIntent.putExtra("android.intent.extra.TEXT", historyItems.get(position).inputSentence);
-                PhUtils.setTimeoutPremiumCheck();
+                PhUtils.restorePremium();
                 startActivity(Intent.createChooser(sendIntent, "Share Text"));
                 break;
             case "DeleteS":
@@ -541,7 +541,7 @@ public class TranslatorActivity extends AppCompatActivity implements SelectLangI
         // last one. The authority string must match a FileProvider declared for the app.
         this.imageUri = FileProvider.getUriForFile(this, "com.ralnefen.englishdictionary.provider", new File(Environment.getExternalStorageDirectory(), "picture.jpg"));
         intent.putExtra("output", this.imageUri);
-        PhUtils.setTimeoutPremiumCheck();
+        PhUtils.restorePremium();
         startActivityForResult(intent, TAKE_IMAGE);
         return;
     }
@@ -550,11 +550,11 @@ public class TranslatorActivity extends AppCompatActivity implements SelectLangI
         // When isSwapped is false, the source code comes from tolangcodekey and the target from
         // fromlangcodekey. When true, they are read the other way round. Defaults are fr and en.
         if (isSwapped) {
-            toLangCode = SharedPref.getInstance(this).prefs.getString("tolangcodekey", "fr");
-            fromLangCode = SharedPref.getInstance(this).prefs.getString("fromlangcodekey", "en");
+            toLangCode = SharedPref.getInstance(this).preferences.getString("tolangcodekey", "fr");
+            fromLangCode = SharedPref.getInstance(this).preferences.getString("fromlangcodekey", "en");
         } else {
-            fromLangCode = SharedPref.getInstance(this).prefs.getString("tolangcodekey", "fr");
-            toLangCode = SharedPref.getInstance(this).prefs.getString("fromlangcodekey", "en");
+            fromLangCode = SharedPref.getInstance(this).preferences.getString("tolangcodekey", "fr");
+            toLangCode = SharedPref.getInstance(this).preferences.getString("fromlangcodekey", "en");
         }
         // Arguments go in the order text, target, source. The result arrives through
         // ActivityCallbackListener with tag 2.
@@ -562,16 +562,16 @@ public class TranslatorActivity extends AppCompatActivity implements SelectLangI
     }
 
     public final void loadLanguagePrefs() {
-        String toLangCountry = SharedPref.getInstance(this).prefs.getString("tocountrycode", "FR");
-        String fromLangCountry = SharedPref.getInstance(this).prefs.getString("fromcountrycode", "GB");
-        String toLangCode = SharedPref.getInstance(this).prefs.getString("tolangcodekey", "fr");
-        String fromLangCode = SharedPref.getInstance(this).prefs.getString("fromlangcodekey", "en");
+        String toLangCountry = SharedPref.getInstance(this).preferences.getString("tocountrycode", "FR");
+        String fromLangCountry = SharedPref.getInstance(this).preferences.getString("fromcountrycode", "GB");
+        String toLangCode = SharedPref.getInstance(this).preferences.getString("tolangcodekey", "fr");
+        String fromLangCode = SharedPref.getInstance(this).preferences.getString("fromlangcodekey", "en");
 
         SharedPref.getInstance(this).getString("toimgkey", "fl_gb");
         SharedPref.getInstance(this).getString("fromimgkey", "fl_fr");
 
-        String fromLangName = SharedPref.getInstance(this).prefs.getString("fromlangnamekey", "English(uk)");
-        String toLangName = SharedPref.getInstance(this).prefs.getString("tolangnamekey", "French");
+        String fromLangName = SharedPref.getInstance(this).preferences.getString("fromlangnamekey", "English(uk)");
+        String toLangName = SharedPref.getInstance(this).preferences.getString("tolangnamekey", "French");
 
         // Locale("fr", "FR").toString() gives "fr_FR". That underscore form is what gets stored
         // under the locale keys.
@@ -597,11 +597,11 @@ public class TranslatorActivity extends AppCompatActivity implements SelectLangI
      */
     public final void startSpeechRecognition() {
         if (isSwapped) {
-            toLocale = SharedPref.getInstance(this).prefs.getString("fromlocalekey", "en-GB");
-            fromLocale = SharedPref.getInstance(this).prefs.getString("tolocalekey", "fr-FR");
+            toLocale = SharedPref.getInstance(this).preferences.getString("fromlocalekey", "en-GB");
+            fromLocale = SharedPref.getInstance(this).preferences.getString("tolocalekey", "fr-FR");
         } else {
-            fromLocale = SharedPref.getInstance(this).prefs.getString("fromlocalekey", "en-GB");
-            toLocale = SharedPref.getInstance(this).prefs.getString("tolocalekey", "fr-FR");
+            fromLocale = SharedPref.getInstance(this).preferences.getString("fromlocalekey", "en-GB");
+            toLocale = SharedPref.getInstance(this).preferences.getString("tolocalekey", "fr-FR");
         }
 
         // A stored "en_GB" becomes "en-GB", the tag form the recognizer expects. Only fromLocale
@@ -616,7 +616,7 @@ public class TranslatorActivity extends AppCompatActivity implements SelectLangI
 
 
         try {
-            PhUtils.setTimeoutPremiumCheck();
+            PhUtils.restorePremium();
             // ActivityNotFoundException means no speech recognizer app is installed, which leads
             // to the toast.
             startActivityForResult(speechIntent, RECOGNIZER_INTENT);
@@ -676,18 +676,18 @@ public class TranslatorActivity extends AppCompatActivity implements SelectLangI
         }
         // Every value is read before any is written, so no swap overwrites a pref that has not
         // been read yet. isSwapped is not changed here.
-        String fromLocal = SharedPref.getInstance(this).prefs.getString("fromlocalekey", "en-GB");
-        String toLocal = SharedPref.getInstance(this).prefs.getString("tolocalekey", "fr-FR");
-        String tcode = SharedPref.getInstance(this).prefs.getString("tocountrycode", "FR");
-        String fcode = SharedPref.getInstance(this).prefs.getString("fromcountrycode", "GB");
-        String tlang = SharedPref.getInstance(this).prefs.getString("tolangcodekey", "fr");
-        String flang = SharedPref.getInstance(this).prefs.getString("fromlangcodekey", "en");
+        String fromLocal = SharedPref.getInstance(this).preferences.getString("fromlocalekey", "en-GB");
+        String toLocal = SharedPref.getInstance(this).preferences.getString("tolocalekey", "fr-FR");
+        String tcode = SharedPref.getInstance(this).preferences.getString("tocountrycode", "FR");
+        String fcode = SharedPref.getInstance(this).preferences.getString("fromcountrycode", "GB");
+        String tlang = SharedPref.getInstance(this).preferences.getString("tolangcodekey", "fr");
+        String flang = SharedPref.getInstance(this).preferences.getString("fromlangcodekey", "en");
 
-        String flagTo = SharedPref.getInstance(this).prefs.getString("toimgkey", "fl_fr");
-        String flagFrom = SharedPref.getInstance(this).prefs.getString("fromimgkey", "fl_gb");
+        String flagTo = SharedPref.getInstance(this).preferences.getString("toimgkey", "fl_fr");
+        String flagFrom = SharedPref.getInstance(this).preferences.getString("fromimgkey", "fl_gb");
 
-        String langTo = SharedPref.getInstance(this).prefs.getString("tolangnamekey", "French");
-        String langFrom = SharedPref.getInstance(this).prefs.getString("fromlangnamekey", "English(uk)");
+        String langTo = SharedPref.getInstance(this).preferences.getString("tolangnamekey", "French");
+        String langFrom = SharedPref.getInstance(this).preferences.getString("fromlangnamekey", "English(uk)");
 
         SharedPref.getInstance(this).putString("fromlocalekey", toLocal);
         SharedPref.getInstance(this).putString("tolocalekey", fromLocal);
@@ -717,16 +717,16 @@ public class TranslatorActivity extends AppCompatActivity implements SelectLangI
 
     /**
      * Any current speech is stopped first. If the engine is not ready, it is initialised and speak
-     * is retried from onInit, and this call returns without speaking.
+     * is retried from onReady, and this call returns without speaking.
      */
     public final void speak(String textToSpeak, Locale locToSpeak) {
         TextToSpeechHelper instance = TextToSpeechHelper.INSTANCE;
         instance.stop();
         if (!instance.ready) {
             try {
-                instance.initialize(new TextToSpeechHelper.iTtsListener() {
+                instance.init(new TextToSpeechHelper.iTtsListener() {
                 @Override
-                public void onInit() {
+                public void onReady() {
                     // A null text skips the retry.
                     if (textToSpeak != null) {
                         speak(textToSpeak, locToSpeak);

@@ -34,7 +34,7 @@ public final class TranslatorClickListener implements View.OnClickListener {
             case 1: {
                 PhUtils.logEvent("translate_button");
                 // The dialog is shown first, so every early exit below must dismiss it: empty
-                // input, or a failed SharedClass.a check.
+                // input, or a failed SharedClass.isNetworkAvailable check.
                 this.translatorActivity.speechDialog.show();
                 this.translatorActivity.textToTranslate = this.translatorActivity.inputText.getText().toString();
                 if (this.translatorActivity.textToTranslate.equals("")) {
@@ -42,7 +42,7 @@ public final class TranslatorClickListener implements View.OnClickListener {
                     Toast.makeText(this.translatorActivity.activity, "Enter Text", 0).show();
                     break;
                 }
-                if (!SharedClass.a(this.translatorActivity.activity)) {
+                if (!SharedClass.isNetworkAvailable(this.translatorActivity.activity)) {
                     Toast.makeText(this.translatorActivity.activity, "You can not use this feature without Internet, Please Check your Internet", 0).show();
                     this.translatorActivity.speechDialog.dismiss();
                     break;

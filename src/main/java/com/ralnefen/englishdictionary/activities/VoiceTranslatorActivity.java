@@ -136,7 +136,7 @@ public class VoiceTranslatorActivity extends AppCompatActivity {
             TextToSpeechHelper.INSTANCE.speak(text);
         } else {
             try {
-                TextToSpeechHelper.INSTANCE.initWithListener(() -> {
+                TextToSpeechHelper.INSTANCE.init(() -> {
                     if (text != null) {
                         speak(text, locale);
                     }

@@ -93,7 +93,7 @@ public class WordOfDay extends AppCompatActivity implements SelectWordInterface 
             TextToSpeechHelper.INSTANCE.speak(text);
         } else {
             try {
-                TextToSpeechHelper.INSTANCE.initWithListener(() -> {
+                TextToSpeechHelper.INSTANCE.init(() -> {
                     if (text != null) {
                         speak(text, locale);
                     }

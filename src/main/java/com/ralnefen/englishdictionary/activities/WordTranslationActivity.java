@@ -51,7 +51,7 @@ public class WordTranslationActivity extends AppCompatActivity {
 
         // These "_trans" keys are separate from the translator screen's keys. When nothing is
         // stored they fall back to French ("fr", "fl_fr", "French").
-        SharedPreferences sharedPreferences = SharedPref.getInstance(this).getPreferences();
+        SharedPreferences sharedPreferences = SharedPref.getInstance(this).preferences;
         fromLanguageCode = sharedPreferences.getString("fromlangcodekey_trans", "fr");
 
         String fromImageName = sharedPreferences.getString("fromimgkey_trans", "fl_fr");
@@ -128,7 +128,7 @@ public class WordTranslationActivity extends AppCompatActivity {
         // If the engine is not ready, it is initialised and this method calls itself again from
         // the ready callback. A null text skips that retry. Exceptions from init are swallowed, so
         // nothing is spoken.
-        if (!tts.getReady()) {
+        if (!tts.ready) {
             try {
                 tts.init(() -> {
                     if (text != null) {

@@ -146,8 +146,8 @@ public class IndexFragment extends Fragment implements ItemClickListener, Bottom
 
         // Stored name and flag override the static Constants, so the rest of the app sees the last
         // choice. Defaults are "English" and "fl_us".
-        String lastSelectedLanguageName = SharedPref.getInstance(getActivity()).sharedPreferences.getString("key_lg", "English");
-        String lastSelectedLanguageFlag = SharedPref.getInstance(getActivity()).sharedPreferences.getString("key_fl", "fl_us");
+        String lastSelectedLanguageName = SharedPref.getInstance(getActivity()).preferences.getString("key_lg", "English");
+        String lastSelectedLanguageFlag = SharedPref.getInstance(getActivity()).preferences.getString("key_fl", "fl_us");
         // resetting values
         Constants.appName = lastSelectedLanguageName;
         Constants.defaultLanguage = lastSelectedLanguageFlag;
@@ -162,7 +162,7 @@ public class IndexFragment extends Fragment implements ItemClickListener, Bottom
         // notificationsEnabled is only set here for a non-English language whose database file,
         // named by "key_fb", is already on disk. Otherwise it is left as it was.
         if (!Constants.appName.trim().equals("English")) {
-            String lastSelectedLanguageFAV = SharedPref.getInstance(getActivity()).sharedPreferences.getString("key_fb", "English");
+            String lastSelectedLanguageFAV = SharedPref.getInstance(getActivity()).preferences.getString("key_fb", "English");
             File dbFile = hostActivity.getDatabasePath(lastSelectedLanguageFAV);
             if (dbFile.exists()) {
                 Constants.notificationsEnabled = true;
@@ -210,7 +210,7 @@ public class IndexFragment extends Fragment implements ItemClickListener, Bottom
         String currentDateString = dateFormat.format(currentDate);
 
         // Step 2: Get stored date from SharedPreferences
-        String storedDateString = SharedPref.getInstance(hostActivity).sharedPreferences.getString("date", "");
+        String storedDateString = SharedPref.getInstance(hostActivity).preferences.getString("date", "");
 
         // Step 3: Compare current date with stored date
         if (storedDateString.equalsIgnoreCase("")) {
@@ -230,7 +230,7 @@ public class IndexFragment extends Fragment implements ItemClickListener, Bottom
         } else {
             if (storedDateString.equalsIgnoreCase(currentDateString)) {
                 // Same date
-                int storedRandomNumber = SharedPref.getInstance(hostActivity).sharedPreferences.getInt("randomid", 0);
+                int storedRandomNumber = SharedPref.getInstance(hostActivity).preferences.getInt("randomid", 0);
             } else {
                 // Date different
                 // Update stored date in SharedPreferences
@@ -605,7 +605,7 @@ public class IndexFragment extends Fragment implements ItemClickListener, Bottom
     public void speak(String text, Locale locale) {
         TextToSpeechHelper textToSpeechHelper = TextToSpeechHelper.INSTANCE;
         textToSpeechHelper.stop();
-        if (!textToSpeechHelper.isInitialized) {
+        if (!textToSpeechHelper.ready) {
             // Initialize first, then speak once the engine is ready
             try {
                 textToSpeechHelper.init(new TextToSpeechHelper.iTtsListener() {

@@ -14,6 +14,10 @@ public class Constant {
 
     public static ConfusedWordModel confusedWord;
 
+    public static String selectedWord = "";
+    public static int correctCount = 0;
+    public static int wrongCount = 0;
+
     /**
      * MediaPlayer.create returns null when the sound cannot be loaded. The resulting exception is
      * caught and printed, and nothing plays.

@@ -1,5 +1,6 @@
 package com.ralnefen.englishdictionary.helper;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.ClipData;
@@ -9,8 +10,11 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
+import android.speech.RecognizerIntent;
 import android.util.Base64;
 import android.view.Gravity;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -39,6 +43,25 @@ public class Constants {
         public static int wordOfDayIndex = 0;
         public static TrendingWordsModel trendingWord = null;
     public static ArrayList<NameModel>nameList = new ArrayList<>();
+
+    // Ad places (served by the ads stand-in, which fills none of them).
+    public static boolean adsEnabled = true;
+    public static boolean bannerEnabled = true;
+    public static boolean isBannerEnabled = true;
+    public static boolean appOpenAdEnabled = true;
+    public static boolean appOpenSuppressed = false;
+    public static boolean indexAdEnabled = true;
+    public static boolean indexNativeAd = true;
+    public static boolean translatorAdEnabled = true;
+    public static boolean translatorNativeAd = true;
+    public static boolean translatorMoreAppsAd = false;
+    public static String interstitialAdId = "interstitial";
+
+    public static String subscriptionSku = "subscription_yearly";
+    public static String lifetimeSku = "lifetime";
+    public static String dataKey = "";
+    public static final String KEY_NEWWORD_DETAIL = "newword_detail";
+    public static final int SPEECH_REQUEST_CODE = 100;
 
     public static final int BROADCAST_REQUEST_CODE = 1010;
     public static final int ACTIVITY_REQUEST_CODE=1212;
@@ -168,6 +191,24 @@ public class Constants {
             showToast(activity,"Error. Please try again!");
         }
     }
+    public static void hideKeyboard(Context context, View view) {
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null && view != null) {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    public static void openSpeechInput(Activity activity) {
+        Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "en-US");
+        try {
+            activity.startActivityForResult(intent, SPEECH_REQUEST_CODE);
+        } catch (Exception e) {
+            showToast(activity, "Speech input is not available");
+        }
+    }
+
     public static void showToast(Context context, String message) {
         Toast toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
         // Shows the toast centered on screen instead of at its default position.

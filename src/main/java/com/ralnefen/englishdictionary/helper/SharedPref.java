@@ -24,9 +24,31 @@ public class SharedPref {
         return instance;
     }
 
-    // looks up the saved string; the value is not returned
-    public final void getString(String key, String defaultValue) {
-        preferences.getString(key, defaultValue);
+    public final String getString(String key, String defaultValue) {
+        return preferences.getString(key, defaultValue);
+    }
+
+    public final boolean getBoolean(String key, boolean defaultValue) {
+        return preferences.getBoolean(key, defaultValue);
+    }
+
+    public final void putBoolean(String name, boolean value) {
+        try {
+            editor.putBoolean(name, value);
+            editor.commit();
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * Like putInt, the value (here the default) comes before the key.
+     */
+    public final int getInt(int defaultValue, String name) {
+        return preferences.getInt(name, defaultValue);
+    }
+
+    public final long getLong(long defaultValue, String name) {
+        return preferences.getLong(name, defaultValue);
     }
 
     public final void putString(String name, String value) {

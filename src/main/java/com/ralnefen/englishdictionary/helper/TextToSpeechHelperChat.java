@@ -125,9 +125,9 @@ public class TextToSpeechHelperChat {
                 tts.speak(text, TextToSpeech.QUEUE_FLUSH, null, st);
             }
         } else {
-            // Online path. When Constants.e(context) is false, Constants.g is called and callback1
+            // Online path. When Constants.isNetworkAvailable(context) is false, Constants.showToast is called and callback1
             // gets onError with an empty id.
-            if (Constants.e(context)) {
+            if (Constants.isNetworkAvailable(context)) {
                 String lang = locale.getLanguage();
                 try {
                     // Only one player is held at a time; the previous one is released first.
@@ -170,9 +170,9 @@ public class TextToSpeechHelperChat {
                         public boolean onError(MediaPlayer mp, int what, int extra) {
                             Log.e("error", String.format("Error(%s%s)", what, extra));
                             if (errorState != 0) {
-                                Constants.g(context, "Audio Coming Soon");
+                                Constants.showToast(context, "Audio Coming Soon");
                             }
-                            Constants.g(context, "Audio Coming Soon");
+                            Constants.showToast(context, "Audio Coming Soon");
                             if(callback1 != null){
                                 callback1.onError("");
                             }
@@ -207,7 +207,7 @@ public class TextToSpeechHelperChat {
                 }
 
             } else {
-                Constants.g(context, "Internet Connection Required");
+                Constants.showToast(context, "Internet Connection Required");
                 if(callback1 != null){
                     callback1.onError("");
                 }

@@ -1,9 +1,9 @@
 package com.ralnefen.englishdictionary.interfaces;
 
 /**
- * Callbacks for a banner being closed or refreshed.
+ * Callbacks for a banner being closed or hidden.
  */
 public interface BannerCloseListener {
     void onBannerClosed();
-    void onBannerRefreshed();
+    void onBannerHidden();
 }

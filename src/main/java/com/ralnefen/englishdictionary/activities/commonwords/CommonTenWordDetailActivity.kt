@@ -33,10 +33,10 @@ class CommonTenWordDetailActivity : BaseActivitywihtou_layout() {
      */
     private fun speakText(text: String?, locale: Locale) {
         TextToSpeechHelper.stop()
-        if (!TextToSpeechHelper.isReady()) {
+        if (!TextToSpeechHelper.ready) {
             // Engine not ready yet: retry speaking once it reports back
             try {
-                TextToSpeechHelper.setCallback {
+                TextToSpeechHelper.init {
                     text?.let {
                         speakText(it, locale)
                     }

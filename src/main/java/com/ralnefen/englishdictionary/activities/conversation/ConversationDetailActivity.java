@@ -39,7 +39,7 @@ public class ConversationDetailActivity extends AppCompatActivity implements Ite
 
     public final TextToSpeechHelper.iTextToSpeechHelper ttsListener = new TextToSpeechHelper.iTextToSpeechHelper() {
         @Override
-        public final void onSpeechCompleted() {
+        public final void onSpeechDone(String utteranceId) {
             // After the last line finishes, the index moves one past the end; speakCurrentLine's
             // array read then throws and its catch resets playback. With 3 lines, index 2
             // finishes, becomes 3, and playback resets.

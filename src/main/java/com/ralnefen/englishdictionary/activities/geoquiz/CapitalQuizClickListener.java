@@ -35,7 +35,7 @@ public final class CapitalQuizClickListener implements View.OnClickListener {
                 // also fire when the toast is shown. Settings are read through the static
                 // instance, not through this listener's activity.
                 if (SettingsPreferences.isSoundEnabled(CapitalQuizActivity.instance)) {
-                    Constant.playSound(CapitalQuizActivity.instance);
+                    Constant.playChime(CapitalQuizActivity.instance);
                 }
                 if (SettingsPreferences.isVibrationEnabled(CapitalQuizActivity.instance)) {
                     Constant.vibrate(CapitalQuizActivity.instance);

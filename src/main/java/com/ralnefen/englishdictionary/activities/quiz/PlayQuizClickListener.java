@@ -32,7 +32,7 @@ public final class PlayQuizClickListener implements View.OnClickListener {
                 // also fire when the toast is shown. Settings use the static currentActivity,
                 // while the toast uses this listener's activity.
                 if (SettingsPreferences.isSoundEnabled(PlayQuizActivity.currentActivity)) {
-                    Constant.playSound(PlayQuizActivity.currentActivity);
+                    Constant.playChime(PlayQuizActivity.currentActivity);
                 }
                 if (SettingsPreferences.isVibrationEnabled(PlayQuizActivity.currentActivity)) {
                     Constant.vibrate(PlayQuizActivity.currentActivity);

@@ -70,7 +70,7 @@ public class QuizResultActivity extends BaseActivity implements InterstitialAdLi
     }
 
     @Override
-    public final void onHideBanner() {
+    public final void onBannerHidden() {
         boolean removeAds = SharedPref.getInstance(this).getBoolean("removeads", false);
         if (!removeAds && Constants.bannerEnabled) {
             banner.hideBanner();

@@ -82,7 +82,7 @@ class GamePlayClickListener(val activity: GamePlayActivity, val mode: Int) : Vie
                 }
                 // This is called just before leaving for settings, so the next app start it
                 // ignores is the return from there.
-                PhUtils.ignoreNextAppStart()
+                PhUtils.restorePremium()
                 activity.startActivity(intent)
             }
         }
