@@ -1,13 +1,14 @@
 package com.ralnefen.englishdictionary.activities.calvitro.game.data.sqlite
 
 import android.content.ContentValues
+import javax.inject.Inject
 import com.ralnefen.englishdictionary.activities.calvitro.game.data.room.UsedWordDataSource
 import com.ralnefen.englishdictionary.activities.calvitro.game.model.GameData
 import com.ralnefen.englishdictionary.activities.calvitro.game.model.GameMode
 import com.ralnefen.englishdictionary.activities.calvitro.game.model.Grid
 
 // The game rounds (game_round in SQLite) with their used words (Room)
-class GameDataSource(
+class GameDataSource @Inject constructor(
     val dbHelper: DbHelper,
     val usedWordDataSource: UsedWordDataSource
 ) {
