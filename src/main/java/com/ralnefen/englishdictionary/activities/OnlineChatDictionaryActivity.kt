@@ -143,8 +143,8 @@ class OnlineChatDictionaryActivity : BaseActivitywihtou_layout() {
                     val word = objwords.getString("w")
                     val meaning = objwords.getString("m")
                     val allDataModel = ItemModel()
-                    allDataModel.a = word
-                    allDataModel.b = meaning
+                    allDataModel.word = word
+                    allDataModel.partOfSpeech = meaning
                     trendingItems.add(allDataModel)
                 }
                 itemModelDataAdapter.setItems(trendingItems)
@@ -162,7 +162,7 @@ class OnlineChatDictionaryActivity : BaseActivitywihtou_layout() {
                 // like an in-place refresh. Synonym and antonym lists share this listener.
                 startActivity(
                     Intent(mContext, OnlineChatDictionaryActivity::class.java)
-                        .putExtra("keyword", item.a)
+                        .putExtra("keyword", item.word)
                 )
                 overridePendingTransition(0, 0)
                 finish()
