@@ -92,7 +92,7 @@ public class LifecycleHandler implements Application.ActivityLifecycleCallbacks 
             // each time.
             if ("status_bar_primary_scrim".equals(firstChild.getTag())) {
                 // content is already wrapped, only refresh it
-                ViewCompat.y(firstChild);
+                ViewCompat.requestApplyInsets(firstChild);
                return;
             }
             // take the content out of the content frame, wrapping several children
@@ -158,14 +158,14 @@ public class LifecycleHandler implements Application.ActivityLifecycleCallbacks 
 
 
             // Adjust the status bar view and the content layout
-            ViewCompat.I(
+            ViewCompat.setOnApplyWindowInsetsListener(
                     parent,
                     new CallbackHolder(
                            ((AppCompatActivity) activity), statusBarParams, childParams, statusBar,
                             child));
             // The wrapper is attached only after its children and inset listener are in place.
             contentFrame.addView(parent);
-            ViewCompat.y(parent);
+            ViewCompat.requestApplyInsets(parent);
         } else {
             // Not edge to edge: the status bar gets the theme color
             Window window = activity.getWindow();
