@@ -22,7 +22,7 @@ public final class StandInServer {
             }
             System.setProperty("dictionary.api.base_url", server.url());
             System.setProperty("datamuse.api.base_url", server.url());
-            System.setProperty("rc.api_proxy_url_proxy", server.url());
+            System.setProperty("remoteconfig.api_proxy_url_proxy", server.url());
         }
         return server;
     }
