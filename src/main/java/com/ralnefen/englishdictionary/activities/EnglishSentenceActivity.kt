@@ -83,7 +83,7 @@ class EnglishSentenceActivity : AppCompatActivity() {
         if (!TextToSpeechHelper.ready) {
             try {
                 TextToSpeechHelper.setCallback(object : TextToSpeechHelper.iTtsListener {
-                    override fun onTtsReady() {
+                    override fun onReady() {
                         if (sentence != null) {
                             initializeTts(sentence, locale)
                         }

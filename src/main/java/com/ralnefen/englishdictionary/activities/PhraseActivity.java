@@ -93,7 +93,7 @@ public class PhraseActivity extends AppCompatActivity implements ItemClickListen
         // starts init again.
         if (!tts.ready) {
             try {
-                tts.init(new TextToSpeechHelper.iTtsListener() {
+                tts.setCallback(new TextToSpeechHelper.iTtsListener() {
                     @Override
                     public final void onReady() {
                         if (phrase != null) {

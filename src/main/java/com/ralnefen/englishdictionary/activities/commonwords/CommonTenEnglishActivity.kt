@@ -27,7 +27,7 @@ class CommonTenEnglishActivity : BaseActivitywihtou_layout() {
         activity = this
         recyclerView = findViewById(R.id.recycleView)
         val tvTitle = findViewById<TextView>(R.id.tvTitle)
-        tvTitle.text = "Common Useful Phrases"
+        tvTitle!!.text = "Common Useful Phrases"
         val dbManager_commonWord = DBManager_CommonWord.getInstance(activity)
         dbManager_commonWord.db = DBManager_CommonWord.helper.writableDatabase
         items.clear()

@@ -33,7 +33,7 @@ class CommonWordDetailActivity : BaseActivitywihtou_layout() {
      */
     fun speakText(text: String?, locale: Locale) {
         TextToSpeechHelper.stop()
-        if (!TextToSpeechHelper.isReady()) {
+        if (!TextToSpeechHelper.ready) {
             // Engine not ready yet: retry speaking once it reports back
             try {
                 TextToSpeechHelper.setCallback {
@@ -63,7 +63,7 @@ class CommonWordDetailActivity : BaseActivitywihtou_layout() {
         val tvTitle = findViewById<TextView>(R.id.tvTitle)
         // The title and the query below use the same topic, so the heading always matches the rows
         // shown.
-        tvTitle.text = Constant.lastMessage
+        tvTitle!!.text = Constant.lastMessage
         val myear_commonWord = DBManager_CommonWord.getInstance(activity)
         myear_commonWord.db = DBManager_CommonWord.helper.writableDatabase
         items.clear()

@@ -52,7 +52,7 @@ public class IdiomCatActivity extends AppCompatActivity implements ItemClickList
         if (!txtToSpeech.ready) {
             try {
                 // Speak once the engine reports it is ready
-                txtToSpeech.setListener(new IdiomCatActivity$1(this, words, locale));
+                txtToSpeech.setCallback(new IdiomCatActivity$1(this, words, locale));
             } catch (Exception ex) {
                 // A failure to register is shown as a long toast. If even that throws, it only
                 // goes to the log.

@@ -33,7 +33,7 @@ public class IELTSVocabularysActivity extends AppCompatActivity implements ItemC
      * screen is gone.
      */
     public void OnbackClick(View view) {
-        TextToSpeechHelper.instance.stop();
+        TextToSpeechHelper.INSTANCE.stop();
         finish();
     }
 
@@ -49,13 +49,13 @@ public class IELTSVocabularysActivity extends AppCompatActivity implements ItemC
      */
     public void speakWord(String text,Locale language){
 
-        final TextToSpeechHelper textToSpeechHelper = TextToSpeechHelper.instance;
+        final TextToSpeechHelper textToSpeechHelper = TextToSpeechHelper.INSTANCE;
 
         textToSpeechHelper.stop();
 
-        if(!textToSpeechHelper.isReady){
+        if(!textToSpeechHelper.ready){
             try{
-                textToSpeechHelper.prepare(new IELTSVocabularysActivity.IELTSSpeechCallback( this,text,language));
+                textToSpeechHelper.setCallback(new IELTSVocabularysActivity.IELTSSpeechCallback( this,text,language));
 
             }catch(Exception e){
                 // A failed prepare is shown as a toast, and is only logged if showing the toast
@@ -86,7 +86,7 @@ public class IELTSVocabularysActivity extends AppCompatActivity implements ItemC
         }
 
         @Override
-        public void onSpeechReady() {
+        public void onReady() {
             // A null word is dropped, so a retry never speaks an empty entry.
             if(word != null){
                 activity.speakWord(word,locale);
@@ -95,7 +95,7 @@ public class IELTSVocabularysActivity extends AppCompatActivity implements ItemC
     }
     @Override
     public void onBackPressed() {
-        TextToSpeechHelper.instance.stop();
+        TextToSpeechHelper.INSTANCE.stop();
         super.onBackPressed();
     }
 
@@ -107,7 +107,7 @@ public class IELTSVocabularysActivity extends AppCompatActivity implements ItemC
 
         recyclerView = findViewById(R.id.recyclerview_id);
         // The helper is initialised here, before any tap can reach speakWord.
-        TextToSpeechHelper.instance.init(this);
+        TextToSpeechHelper.INSTANCE.init(this);
         DBManager_Phrase wd = DBManager_Phrase.getInstance(this);
         wd.open();
         ArrayList<Voca5000WordsModel> ModelList = new ArrayList<>();

@@ -33,7 +33,7 @@ public class IrregularVerbsActivity extends AppCompatActivity implements ItemCli
      * Stops the shared speech helper before closing so speech does not outlive this screen.
      */
     public void OnbackClick(View view) {
-        TextToSpeechHelper.instance.stop();
+        TextToSpeechHelper.INSTANCE.stop();
         finish();
     }
 
@@ -47,12 +47,12 @@ public class IrregularVerbsActivity extends AppCompatActivity implements ItemCli
      */
     public void speakWord(String text,Locale language){
 
-        final TextToSpeechHelper textToSpeechHelper = TextToSpeechHelper.instance;
+        final TextToSpeechHelper textToSpeechHelper = TextToSpeechHelper.INSTANCE;
 
         textToSpeechHelper.stop();
-        if(!textToSpeechHelper.isReady){
+        if(!textToSpeechHelper.ready){
             try{
-                textToSpeechHelper.prepare(new IrregularVerbsActivity.IrregularSpeechCallback( this,text,language));
+                textToSpeechHelper.setCallback(new IrregularVerbsActivity.IrregularSpeechCallback( this,text,language));
             }catch(Exception e){
                 // A failed prepare is reported with a toast, and is logged only if the toast
                 // itself throws.
@@ -81,7 +81,7 @@ public class IrregularVerbsActivity extends AppCompatActivity implements ItemCli
         }
 
         @Override
-        public void onSpeechReady() {
+        public void onReady() {
             // A null word is skipped, so the deferred call never speaks nothing.
             if(word != null){
                 activity.speakWord(word,locale);
@@ -90,7 +90,7 @@ public class IrregularVerbsActivity extends AppCompatActivity implements ItemCli
     }
     @Override
     public void onBackPressed() {
-        TextToSpeechHelper.instance.stop();
+        TextToSpeechHelper.INSTANCE.stop();
         super.onBackPressed();
     }
 
@@ -101,7 +101,7 @@ public class IrregularVerbsActivity extends AppCompatActivity implements ItemCli
         setContentView(R.layout.activity_irregular_verbs);
         recyclerView = findViewById(R.id.recyclerview_id);
         // Initialised before any tap can call speakWord.
-        TextToSpeechHelper.instance.init(this);
+        TextToSpeechHelper.INSTANCE.init(this);
         DBManager_Phrase wd = DBManager_Phrase.getInstance(this);
         wd.open();
         ArrayList<IVerbsFullModel> ModelList = new ArrayList<>();

@@ -32,7 +32,7 @@ public class ProVerbsActivity extends AppCompatActivity implements ItemClickList
      * Stops the shared speech helper before closing so playback ends with the screen.
      */
     public void OnbackClick(View view) {
-        TextToSpeechHelper.instance.stop();
+        TextToSpeechHelper.INSTANCE.stop();
         finish();
     }
 
@@ -46,13 +46,13 @@ public class ProVerbsActivity extends AppCompatActivity implements ItemClickList
      */
     public void speakWord(String text,Locale language){
 
-        final TextToSpeechHelper textToSpeechHelper = TextToSpeechHelper.instance;
+        final TextToSpeechHelper textToSpeechHelper = TextToSpeechHelper.INSTANCE;
 
         textToSpeechHelper.stop();
 
-        if(!textToSpeechHelper.isReady){
+        if(!textToSpeechHelper.ready){
             try{
-                textToSpeechHelper.prepare(new ProverbSpeechCallback( this,text,language));
+                textToSpeechHelper.setCallback(new ProverbSpeechCallback( this,text,language));
             }catch(Exception e){
                 // A prepare failure becomes a toast, and is logged only if the toast throws too.
                 try {
@@ -81,7 +81,7 @@ public class ProVerbsActivity extends AppCompatActivity implements ItemClickList
         }
 
         @Override
-        public void onSpeechReady() {
+        public void onReady() {
             // A null word is ignored, so the retry speaks only real text.
             if(word != null){
                 activity.speakWord(word,locale);
@@ -91,7 +91,7 @@ public class ProVerbsActivity extends AppCompatActivity implements ItemClickList
     @Override
     public void onBackPressed()
     {
-        TextToSpeechHelper.instance.stop();
+        TextToSpeechHelper.INSTANCE.stop();
         super.onBackPressed();
     }
 
@@ -103,7 +103,7 @@ public class ProVerbsActivity extends AppCompatActivity implements ItemClickList
 
         recyclerView = findViewById(R.id.recyclerview_id);
         // Initialised before any click can reach speakWord.
-        TextToSpeechHelper.instance.init(this);
+        TextToSpeechHelper.INSTANCE.init(this);
         DBManager_Phrase wd = DBManager_Phrase.getInstance(this);
         wd.open();
         wordList = wd.getProverbs();

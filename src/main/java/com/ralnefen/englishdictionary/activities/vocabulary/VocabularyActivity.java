@@ -21,7 +21,7 @@ public class VocabularyActivity extends BaseActivity
     }
 
     @Override
-    public void setupViews() {
+    public void initViews() {
 
     }
 

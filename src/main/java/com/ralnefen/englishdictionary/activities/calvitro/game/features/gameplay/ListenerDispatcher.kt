@@ -77,12 +77,12 @@ class ListenerDispatcher(val target: Any, val kind: Int) : Consumer<Any>, Latest
                 val tenWordDetailActivity = target as CommonTenWordDetailActivity
                 // Stopping first keeps the new text from overlapping speech already playing; a
                 // null english throws.
-                TextToSpeechHelper.instance.stop()
+                TextToSpeechHelper.stop()
                 tenWordDetailActivity.speakText(english!!, Locale("en", "US"))
             }
             else -> {
                 val wordDetailActivity = target as CommonWordDetailActivity
-                TextToSpeechHelper.instance.stop()
+                TextToSpeechHelper.stop()
                 wordDetailActivity.speakText(english!!, Locale("en", "US"))
             }
         }

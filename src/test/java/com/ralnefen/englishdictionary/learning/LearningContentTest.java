@@ -1,0 +1,88 @@
+package com.ralnefen.englishdictionary.learning;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralnefen.englishdictionary.R;
+import com.ralnefen.englishdictionary.activities.commonwords.CommonEnglishActivity;
+import com.ralnefen.englishdictionary.activities.commonwords.CommonTenEnglishActivity;
+import com.ralnefen.englishdictionary.activities.commonwords.CommonTenWordDetailActivity;
+import com.ralnefen.englishdictionary.activities.commonwords.CommonWordDetailActivity;
+import com.ralnefen.englishdictionary.activities.idiom.IdiomCatActivity;
+import com.ralnefen.englishdictionary.activities.idiom.IdiomLevelActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowTextToSpeech;
+
+@RunWith(RobolectricTestRunner.class)
+public class LearningContentTest {
+
+    @Before
+    public void freshSpeech() throws Exception {
+        Tts.reset();
+    }
+
+    static RecyclerView list(android.app.Activity activity, int id) {
+        RecyclerView list = activity.findViewById(id);
+        ShadowLooper.idleMainLooper();
+        return list;
+    }
+
+    @Test
+    public void idiomLevelListsItsIdiomsAndTheIconSpeaksOne() {
+        IdiomLevelActivity levels = Robolectric.buildActivity(IdiomLevelActivity.class).setup().get();
+        levels.findViewById(R.id.btnIntermediate).performClick();
+        Intent open = shadowOf(levels).getNextStartedActivity();
+        assertEquals("intermediate", open.getStringExtra("level"));
+
+        IdiomCatActivity idioms = Robolectric.buildActivity(IdiomCatActivity.class, open).setup().get();
+        RecyclerView rows = list(idioms, R.id.main_recycle);
+        assertEquals(3, rows.getAdapter().getItemCount());
+        TextView meaning = rows.getChildAt(0).findViewById(R.id.idiomMeaning);
+        assertEquals("Meaning: to start a friendly conversation", meaning.getText().toString());
+
+        // Tapped before the engine is ready: the idiom waits and is spoken once it is.
+        rows.getChildAt(0).findViewById(R.id.imgSpeak).performClick();
+        ShadowTextToSpeech tts = Tts.ready();
+        assertEquals("break the ice", tts.getLastSpokenText());
+    }
+
+    @Test
+    public void commonWordTopicOpensItsSentencesAndATapSpeaksOne() {
+        CommonEnglishActivity topics = Robolectric.buildActivity(CommonEnglishActivity.class).setup().get();
+        RecyclerView rows = list(topics, R.id.recycleView);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        rows.getChildAt(1).findViewById(R.id.cardView).performClick();
+        Intent open = shadowOf(topics).getNextStartedActivity();
+        assertEquals(CommonWordDetailActivity.class.getName(), open.getComponent().getClassName());
+
+        CommonWordDetailActivity detail = Robolectric.buildActivity(CommonWordDetailActivity.class, open).setup().get();
+        assertEquals("At school", ((TextView) detail.findViewById(R.id.tvTitle)).getText().toString());
+        ShadowTextToSpeech tts = Tts.ready();
+        RecyclerView sentences = list(detail, R.id.recycleView);
+        assertEquals(3, sentences.getAdapter().getItemCount());
+        sentences.getChildAt(1).findViewById(R.id.cardView).performClick();
+        assertEquals("May I ask a question?", tts.getLastSpokenText());
+    }
+
+    @Test
+    public void usefulPhrasesTopicOpensItsOwnTable() {
+        CommonTenEnglishActivity topics = Robolectric.buildActivity(CommonTenEnglishActivity.class).setup().get();
+        list(topics, R.id.recycleView).getChildAt(1).findViewById(R.id.cardView).performClick();
+        Intent open = shadowOf(topics).getNextStartedActivity();
+        CommonTenWordDetailActivity detail = Robolectric.buildActivity(CommonTenWordDetailActivity.class, open).setup().get();
+        RecyclerView sentences = list(detail, R.id.recycleView);
+        assertEquals(3, sentences.getAdapter().getItemCount());
+        assertEquals("Where is the bus stop?", ((TextView) sentences.getChildAt(0).findViewById(R.id.itemCategoryName)).getText().toString());
+    }
+}
