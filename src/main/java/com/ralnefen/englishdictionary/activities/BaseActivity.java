@@ -3,28 +3,40 @@ package com.ralnefen.englishdictionary.activities;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Screen that shows the layout getLayoutId names, then lets the subclass find its views
- * (initViews) and attach its listeners (setupListeners).
+ * Template for the screens with one layout: onCreate sets the layout, then calls the hooks in
+ * this order.
  */
 public abstract class BaseActivity extends AppCompatActivity {
-    public Context context;
+    public static final int DEFAULT_INDEX = 0;
+
+    protected Context context;
 
     public abstract int getLayoutId();
 
-    public abstract void initViews();
+    public void attachContext() {
+        context = this;
+    }
+
+    public void initViews() {
+    }
 
     public void setupListeners() {
     }
 
+    public void initAds() {
+    }
+
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
-        context = this;
+        attachContext();
         initViews();
         setupListeners();
+        initAds();
     }
 }

@@ -3,7 +3,7 @@ package com.ralnefen.englishdictionary.activities;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Screen base for activities that set their own layout in onCreate.
+ * Base of the screens that set their own layout.
  */
 public class BaseActivitywihtou_layout extends AppCompatActivity {
 }

@@ -82,7 +82,7 @@ class EnglishSentenceActivity : AppCompatActivity() {
         TextToSpeechHelper.stop()
         if (!TextToSpeechHelper.ready) {
             try {
-                TextToSpeechHelper.setCallback(object : TextToSpeechHelper.iTtsListener {
+                TextToSpeechHelper.init(object : TextToSpeechHelper.iTtsListener {
                     override fun onReady() {
                         if (sentence != null) {
                             initializeTts(sentence, locale)

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 public class LearningContentTest {
 
     @Before
-    public void freshSpeech() throws Exception {
+    public void freshSpeech() {
         Tts.reset();
     }
 

@@ -8,14 +8,11 @@ import com.ralnefen.englishdictionary.helper.TextToSpeechHelper;
 
 import org.robolectric.shadows.ShadowTextToSpeech;
 
-import java.lang.reflect.Field;
-
 /** The app's TTS singleton outlives a test's application: each test starts it afresh. */
 final class Tts {
-    static void reset() throws Exception {
-        Field engine = TextToSpeechHelper.class.getDeclaredField("textToSpeech");
-        engine.setAccessible(true);
-        engine.set(TextToSpeechHelper.INSTANCE, null);
+    static void reset() {
+        TextToSpeechHelper.INSTANCE.setTts(null);
+        TextToSpeechHelper.INSTANCE.setContext(null);
         TextToSpeechHelper.INSTANCE.ready = false;
         TextToSpeechHelper.INSTANCE.callback = null;
     }

@@ -36,7 +36,7 @@ class CommonTenWordDetailActivity : BaseActivitywihtou_layout() {
         if (!TextToSpeechHelper.ready) {
             // Engine not ready yet: retry speaking once it reports back
             try {
-                TextToSpeechHelper.setCallback {
+                TextToSpeechHelper.init {
                     text?.let {
                         speakText(it, locale)
                     }

@@ -55,7 +55,7 @@ public class IELTSVocabularysActivity extends AppCompatActivity implements ItemC
 
         if(!textToSpeechHelper.ready){
             try{
-                textToSpeechHelper.setCallback(new IELTSVocabularysActivity.IELTSSpeechCallback( this,text,language));
+                textToSpeechHelper.init(new IELTSVocabularysActivity.IELTSSpeechCallback( this,text,language));
 
             }catch(Exception e){
                 // A failed prepare is shown as a toast, and is only logged if showing the toast

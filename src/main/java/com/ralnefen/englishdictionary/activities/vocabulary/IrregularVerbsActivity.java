@@ -52,7 +52,7 @@ public class IrregularVerbsActivity extends AppCompatActivity implements ItemCli
         textToSpeechHelper.stop();
         if(!textToSpeechHelper.ready){
             try{
-                textToSpeechHelper.setCallback(new IrregularVerbsActivity.IrregularSpeechCallback( this,text,language));
+                textToSpeechHelper.init(new IrregularVerbsActivity.IrregularSpeechCallback( this,text,language));
             }catch(Exception e){
                 // A failed prepare is reported with a toast, and is logged only if the toast
                 // itself throws.

@@ -52,7 +52,7 @@ public class ProVerbsActivity extends AppCompatActivity implements ItemClickList
 
         if(!textToSpeechHelper.ready){
             try{
-                textToSpeechHelper.setCallback(new ProverbSpeechCallback( this,text,language));
+                textToSpeechHelper.init(new ProverbSpeechCallback( this,text,language));
             }catch(Exception e){
                 // A prepare failure becomes a toast, and is logged only if the toast throws too.
                 try {
