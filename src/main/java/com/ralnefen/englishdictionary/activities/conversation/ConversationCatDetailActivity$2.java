@@ -5,7 +5,7 @@ import com.ralnefen.englishdictionary.helper.TextToSpeechHelper;
 /**
  * Speech listener that does nothing when speech is stopped.
  */
-class ConversationCatDetailActivity$2 implements TextToSpeechHelper.iTtsListener {
+class ConversationCatDetailActivity$2 implements TextToSpeechHelper.iTextToSpeechHelper {
     @Override
     public void onSpeechStopped() {
     }
