@@ -26,7 +26,7 @@ import java.util.Locale
  * callback.
  */
 @Suppress("UNCHECKED_CAST")
-class ListenerDispatcher(val target: Any, val kind: Int) : Consumer<Any>, LatestWordsAdapter.OnListItemClickListener,
+class ListenerDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : Consumer<Any>, LatestWordsAdapter.OnListItemClickListener,
     OnCompleteListener<Any>, ActivityResultCallback<Any>, ItemClickListener {
     /**
      * Every kind makes the same call, so target must always be a one-argument function.
