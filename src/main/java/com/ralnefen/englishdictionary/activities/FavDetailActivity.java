@@ -85,7 +85,7 @@ public class FavDetailActivity extends BaseActivity implements ItemClickListener
     WordsAdapter wordsAdapter;
     DefinitionAdapter definitionAdapter;
     WordAdapter relatedAdapter;
-    private TextToSpeech textToSpeech;
+    TextToSpeech textToSpeech;
     Toolbar toolbar;
     String englishWord;
     String meaning;
@@ -474,11 +474,11 @@ public class FavDetailActivity extends BaseActivity implements ItemClickListener
         } else {
             romanText.setVisibility(View.GONE);
         }
-        TextView word = findViewById(R.id.word);
+        TextView wordView = findViewById(R.id.word);
         TextView definition = findViewById(R.id.definition);
         TextView partOfSpeech = findViewById(R.id.partofspeech);
 
-        word.setText("Word: " + normalizedWord);
+        wordView.setText("Word: " + normalizedWord);
 
         // Load definitions
         definitions.clear();

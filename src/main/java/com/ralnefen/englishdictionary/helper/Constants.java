@@ -94,7 +94,7 @@ public class Constants {
             // FLAG_IMMUTABLE on that branch.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 int pendingIntentFlags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
-                pendingIntent = PendingIntent.getActivity(activity, ACTIVITY_REQUEST_CODE, intent, pendingIntentFlags);
+                pendingIntent = PendingIntent.getBroadcast(activity, BROADCAST_REQUEST_CODE, intent, pendingIntentFlags);
             } else {
                 pendingIntent = PendingIntent.getBroadcast(activity, BROADCAST_REQUEST_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             }
@@ -121,7 +121,7 @@ public class Constants {
             PendingIntent pendingIntent;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 int pendingIntentFlags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
-                pendingIntent = PendingIntent.getActivity(activity, ACTIVITY_REQUEST_CODE, intent, pendingIntentFlags);
+                pendingIntent = PendingIntent.getBroadcast(activity, BROADCAST_REQUEST_CODE, intent, pendingIntentFlags);
             } else {
                 pendingIntent = PendingIntent.getBroadcast(activity, BROADCAST_REQUEST_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             }
