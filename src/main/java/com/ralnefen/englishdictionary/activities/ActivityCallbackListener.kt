@@ -14,7 +14,7 @@ import java.util.Locale
  */
 class ActivityCallbackListener(val host: AppCompatActivity, val mode: Int) :
     ItemClickListener, SlideToActView.OnSlideCompleteListener, TranslationHelper.TranslationCallback {
-    override fun a() {
+    override fun onSlideComplete(view: SlideToActView) {
         val activity = host as IntroActivity
         PhUtils.finishIntroAndContinue(activity)
     }

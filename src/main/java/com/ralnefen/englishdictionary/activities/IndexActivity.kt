@@ -32,11 +32,10 @@ import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
+import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-
-import activityhook.lifecycle.ActivityHook
 
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.navigation.NavigationView
@@ -111,7 +110,7 @@ class IndexActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLis
         toolbar?.let { toolbar ->
             setSupportActionBar(toolbar)
             // Configure the toolbar
-            supportActionBar!!.v(null)
+            supportActionBar!!.setTitle(null)
             toolbar.setTitle("English Dictionary")
         }
 
@@ -123,26 +122,11 @@ class IndexActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLis
 
         // Setup navigation drawer
         val toggle = ActionBarDrawerToggle(
-            this, drawerLayout, toolbar
+            this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close
         )
-        drawerLayout.a(toggle)
+        drawerLayout.addDrawerListener(toggle)
         // Sync the drawer indicator with the current drawer state
-        val toggleDrawer = toggle.b
-        if (toggleDrawer.n()) {
-            toggle.e(1.0f)
-        } else {
-            toggle.e(0.0f)
-        }
-        val contentDescRes = if (toggleDrawer.n()) toggle.e else toggle.d
-        val delegate: ActionBarDrawerToggle.Delegate = toggle.a
-        if (!toggle.f && !delegate.c()) {
-            Log.w(
-                "ActionBarDrawerToggle",
-                "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);"
-            )
-            toggle.f = true
-        }
-        delegate.a(toggle.c, contentDescRes)
+        toggle.syncState()
         navigationView.setNavigationItemSelectedListener(this)
     }
 
@@ -179,27 +163,27 @@ class IndexActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLis
             val bundle = Bundle()
             bundle.putString("query", it)
             indexFragment.setArguments(bundle)
-            val transaction = supportFragmentManager.d()
-            transaction.i(R.id.main_container, indexFragment, null)
-            transaction.d()
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.replace(R.id.main_container, indexFragment, null)
+            transaction.commit()
         } ?: run {
-            val transaction = supportFragmentManager.d()
-            transaction.i(R.id.main_container, IndexFragment(), null)
-            transaction.d()
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.replace(R.id.main_container, IndexFragment(), null)
+            transaction.commit()
         }
         checkPendingPurchaseDeepLink()
-        drawerLayout.a(object : DrawerLayout.DrawerListener {
-            override fun a() {}
+        drawerLayout.addDrawerListener(object : DrawerLayout.DrawerListener {
+            override fun onDrawerStateChanged(newState: Int) {}
 
-            override fun b(view: View) {
+            override fun onDrawerOpened(view: View) {
                 Constants.appName
             }
 
-            override fun c(view: View) {
+            override fun onDrawerClosed(view: View) {
                 Constants.appName
             }
 
-            override fun d(view: View, slideOffset: Float) {}
+            override fun onDrawerSlide(view: View, slideOffset: Float) {}
         })
 
         // Theme item: shows the current theme and opens the theme dialog
@@ -215,7 +199,6 @@ class IndexActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLis
     }
 
     public override fun onResume() {
-        ActivityHook.onActivityResumed(this)
         super.onResume()
         PhUtils.logEvent("main_screen")
 
@@ -258,10 +241,8 @@ class IndexActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLis
             "ph_deeplink_inapp_purchases", false
         ).commit()
 
-        // Post to the main thread
-        Handler(Looper.getMainLooper()).post {
-
-        }
+        // Post to the main thread: opens the paywall
+        Handler(Looper.getMainLooper()).post(UiTaskRunnable(this, 3))
     }
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
@@ -277,20 +258,20 @@ class IndexActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLis
         // every selection is accepted.
         when (id) {
             android.R.id.home -> {
-                drawerLayout.s()
+                drawerLayout.openDrawer(GravityCompat.START)
                 return true
             }
 
             R.id.cat_map -> {
                 val fragment: Fragment = IndexFragment()
-                val transaction = supportFragmentManager.d()
-                transaction.i(R.id.main_container, fragment, null)
-                transaction.d()
+                val transaction = supportFragmentManager.beginTransaction()
+                transaction.replace(R.id.main_container, fragment, null)
+                transaction.commit()
 
                 // Set title dynamically
                 title = item.getTitle()
-                if (drawerLayout.n()) {
-                    drawerLayout.d()
+                if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    drawerLayout.closeDrawer(GravityCompat.START)
                 }
                 return true
             }
@@ -300,8 +281,8 @@ class IndexActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLis
                 intent.putExtra("IDENTIFIER", "favorite")
                 startActivity(intent)
                 // Close drawer
-                if (drawerLayout.n()) {
-                    drawerLayout.d()
+                if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    drawerLayout.closeDrawer(GravityCompat.START)
                 }
             }
 
@@ -310,21 +291,21 @@ class IndexActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLis
                 intent2.putExtra("IDENTIFIER", "history")
                 startActivity(intent2)
                 // Close drawer
-                if (drawerLayout.n()) {
-                    drawerLayout.d()
+                if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    drawerLayout.closeDrawer(GravityCompat.START)
                     return true
                 }
             }
 
             R.id.translate -> {
-                if (drawerLayout.n()) drawerLayout.d()
+                if (drawerLayout.isDrawerOpen(GravityCompat.START)) drawerLayout.closeDrawer(GravityCompat.START)
                 selectedTab = 1
                 navigateToSelectedScreen()
                 return true
             }
 
             R.id.word_of_day -> {
-                if (drawerLayout.n()) drawerLayout.d()
+                if (drawerLayout.isDrawerOpen(GravityCompat.START)) drawerLayout.closeDrawer(GravityCompat.START)
                 selectedTab = 5
                 navigateToSelectedScreen()
                 return true
@@ -336,14 +317,14 @@ class IndexActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLis
             }
 
             R.id.voice -> {
-                if (drawerLayout.n()) drawerLayout.d()
+                if (drawerLayout.isDrawerOpen(GravityCompat.START)) drawerLayout.closeDrawer(GravityCompat.START)
                 selectedTab = 2
                 navigateToSelectedScreen()
                 return true
             }
 
             R.id.funzone -> {
-                if (drawerLayout.n()) drawerLayout.d()
+                if (drawerLayout.isDrawerOpen(GravityCompat.START)) drawerLayout.closeDrawer(GravityCompat.START)
                 selectedTab = 4
                 navigateToSelectedScreen()
                 return true
@@ -352,7 +333,7 @@ class IndexActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLis
 
             R.id.nav_theme -> {
                 showThemeDialog()
-                if (drawerLayout.n()) drawerLayout.d()
+                if (drawerLayout.isDrawerOpen(GravityCompat.START)) drawerLayout.closeDrawer(GravityCompat.START)
                 return true
             }
 
@@ -364,8 +345,8 @@ class IndexActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLis
             }
 
             R.id.nav_settings -> {
-                if (drawerLayout.n()) {
-                    drawerLayout.d()
+                if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    drawerLayout.closeDrawer(GravityCompat.START)
                 }
                 val settings =
                     Settings.Config.Builder().a()
@@ -380,8 +361,8 @@ class IndexActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLis
             // waiting_for_widget is written before the pin request, so it is already true when the
             // callback broadcast arrives.
             R.id.nav_pin_widget -> {
-                if (drawerLayout.n()) {
-                    drawerLayout.d()
+                if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    drawerLayout.closeDrawer(GravityCompat.START)
                 }
                 // Initialize AppWidgetManager for pinning
                 val appWidgetManager: AppWidgetManager =
@@ -432,9 +413,9 @@ class IndexActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLis
             else -> {
                 // Ids without their own branch load a fresh IndexFragment into main_container.
                 val fragment2: Fragment = IndexFragment()
-                val transaction = supportFragmentManager.d()
-                transaction.i(R.id.main_container, fragment2, null)
-                transaction.d()
+                val transaction = supportFragmentManager.beginTransaction()
+                transaction.replace(R.id.main_container, fragment2, null)
+                transaction.commit()
             }
         }
         return true
@@ -483,8 +464,8 @@ class IndexActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLis
     }
 
     override fun onBackPressed() {
-        if (drawerLayout.n()) {
-            drawerLayout.d()
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START)
         } else {
             super.onBackPressed()
         }
@@ -695,11 +676,11 @@ class IndexActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLis
                     R.id.rbDark  -> "dark"
                     else         -> "system"
                 }
-                // commit() writes synchronously before updateThemeLabel reads the same key. Only
-                // the stored value and the label change here; this method does not recreate the
-                // activity.
+                // commit() writes synchronously before updateThemeLabel and applyTheme read the
+                // same key; applyTheme sets the night mode, which recreates the open screens.
                 SharedPref.getInstance(this).editor.putString("app_theme", selected).commit()
                 updateThemeLabel()
+                ThemeHelper.applyTheme(this)
                 dialog.dismiss()
             }
         }

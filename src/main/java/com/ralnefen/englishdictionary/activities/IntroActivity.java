@@ -100,7 +100,7 @@ public class IntroActivity extends AppCompatActivity {
             messageView.setVisibility(View.INVISIBLE);
         }
         if (lottieView != null) {
-            lottieView.l();
+            lottieView.cancelAnimation();
             lottieView.setVisibility(View.GONE);
         }
         if (slideButton != null) {

@@ -651,7 +651,7 @@ public class IndexFragment extends Fragment implements ItemClickListener, Bottom
                     String synonym = synonyms.get(i);
 
                     TextView synonymChip = new TextView(getActivity());
-                    synonymChip.setText(StringUtils.a(synonym.trim()));
+                    synonymChip.setText(StringUtils.capitalize(synonym.trim()));
                     synonymChip.setTextSize(14);
 
                     // mutate gives this chip its own drawable state, so setting its colour does
