@@ -4,21 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+
+import java.util.Arrays;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralnefen.englishdictionary.R;
+import com.ralnefen.englishdictionary.helper.TextToSpeechHelper;
 import com.ralnefen.englishdictionary.activities.commonwords.CommonEnglishActivity;
 import com.ralnefen.englishdictionary.activities.commonwords.CommonTenEnglishActivity;
 import com.ralnefen.englishdictionary.activities.commonwords.CommonTenWordDetailActivity;
 import com.ralnefen.englishdictionary.activities.commonwords.CommonWordDetailActivity;
+import com.ralnefen.englishdictionary.activities.conversation.ConversationCatDetailActivity;
+import com.ralnefen.englishdictionary.activities.conversation.ConversationDetailActivity;
 import com.ralnefen.englishdictionary.activities.idiom.IdiomCatActivity;
 import com.ralnefen.englishdictionary.activities.idiom.IdiomLevelActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
@@ -84,5 +90,23 @@ public class LearningContentTest {
         RecyclerView sentences = list(detail, R.id.recycleView);
         assertEquals(3, sentences.getAdapter().getItemCount());
         assertEquals("Where is the bus stop?", ((TextView) sentences.getChildAt(0).findViewById(R.id.itemCategoryName)).getText().toString());
+    }
+
+    @Test
+    public void conversationOfACategoryIsReadAloudLineByLine() {
+        TextToSpeechHelper.INSTANCE.init(RuntimeEnvironment.getApplication());
+        ShadowTextToSpeech tts = Tts.ready();
+        Intent category = new Intent().putExtra("concat", "Restaurant");
+
+        ConversationCatDetailActivity titles = Robolectric.buildActivity(ConversationCatDetailActivity.class, category).setup().get();
+        RecyclerView titleRows = list(titles, R.id.recyclerview);
+        assertEquals(2, titleRows.getAdapter().getItemCount());
+        titleRows.getChildAt(0).findViewById(R.id.cardView).performClick();
+        Intent conversation = shadowOf(titles).getNextStartedActivity();
+        assertEquals("Ordering coffee", conversation.getStringExtra("concat"));
+
+        Robolectric.buildActivity(ConversationDetailActivity.class, conversation).setup();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList(" What would you like?", " A cup of coffee, please.", " With milk?", " No, thank you."), tts.getSpokenTextList());
     }
 }
