@@ -140,14 +140,14 @@ public class FavrtActivity extends AppCompatActivity implements SelectLangInterf
                 sharingIntent.setType("text/plain");
                 String shareBody = "Translator Text";
                 sharingIntent.putExtra(Intent.EXTRA_SUBJECT, shareBody);
-                sharingIntent.putExtra(Intent.EXTRA_TEXT, favorites.get(selectedPosition).getTranslation());
+                sharingIntent.putExtra(Intent.EXTRA_TEXT, favorites.get(selectedPosition).translation);
                 startActivity(Intent.createChooser(sharingIntent, "Share Text"));
                 break;
             case "DeleteS":
                 if (favorites.size() > 0) {
                     // The row is deleted by its stored id before it leaves the list, while pos
                     // still points at it.
-                    favoriteField.removeFavorite(String.valueOf(favorites.get(pos).getId()));
+                    favoriteField.removeFavorite(String.valueOf(favorites.get(pos).id));
                     favorites.remove(selectedPosition);
                     refreshList();
 
@@ -155,8 +155,8 @@ public class FavrtActivity extends AppCompatActivity implements SelectLangInterf
                 break;
             case "copyS":
                 Constants.copyToClipboard(this, favorites.get(
-                        selectedPosition).getFromLangCode(), favorites.get(
-                        selectedPosition).getTranslation(), this.getResources().getString(R.string.result_copied));
+                        selectedPosition).fromLangCode, favorites.get(
+                        selectedPosition).translation, this.getResources().getString(R.string.result_copied));
                 break;
             case "speakS":
                 speakCount++;
@@ -164,9 +164,9 @@ public class FavrtActivity extends AppCompatActivity implements SelectLangInterf
                 // Speaking needs a network connection. The locale is built from the stored
                 // toLangLocale string.
                 if (SharedClass.isNetworkAvailable(context)) {
-                    String string = favorites.get(pos).getToLangLocale();
-                    Locale locale = new Locale(string);
-                    speakText(locale, favorites.get(pos).getTranslation());
+                    String string = favorites.get(pos).toLangLocale;
+                    Locale locale = Locale.forLanguageTag(string.replace("_", "-"));
+                    speakText(locale, favorites.get(pos).translation);
                 } else {
                     Toast.makeText(context, "Not Net", Toast.LENGTH_SHORT).show();
 

@@ -635,7 +635,7 @@ public class TranslatorActivity extends AppCompatActivity implements SelectLangI
 
         if (historyItems.size() > 0) {
             emptyView.setVisibility(View.GONE);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this);
             recyclerView.setLayoutManager(layoutManager);
             adapter = new MainlstAdapter(this.historyItems, this.activity, 0);
             recyclerView.setAdapter(adapter);
