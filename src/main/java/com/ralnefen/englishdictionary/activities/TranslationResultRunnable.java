@@ -11,10 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralnefen.englishdictionary.databse.DatabaseHelper;
 import com.ralnefen.englishdictionary.helper.SharedPref;
+import com.ralnefen.englishdictionary.utils.PhUtils;
 
 import java.util.Locale;
-
-import com.ralnefen.englishdictionary.utils.PhUtils;
 
 /**
  * Delivers a translation result to the UI. Type 0 is an AskAi$8 answer, 1 is TranslatorActivity,
@@ -132,6 +131,7 @@ public final class TranslationResultRunnable implements Runnable {
                     databaseHelper.db.insert("tbl_translation", null, values);
                     translatorActivity.databaseHelper.close();
                     translatorActivity.speechDialog.dismiss();
+                    // No app-open ad when the user comes back to this screen.
                     PhUtils.restorePremium();
                     // The input is cleared and the history reloaded so the new row appears. The
                     // translation is then spoken in the target locale.
