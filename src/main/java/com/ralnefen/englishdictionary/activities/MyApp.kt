@@ -4,7 +4,7 @@ import android.app.Application
 import android.net.Uri
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
-import androidx.work.impl.WorkManagerImpl
+import androidx.work.WorkManager
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ralnefen.englishdictionary.activities.calvitro.game.di.component.AppComponent
@@ -28,7 +28,13 @@ open class MyApp : Application() {
 
     final override fun onCreate() {
         super.onCreate()
-        PremiumHelper.I.b(this, PremiumHelperConfiguration.Builder(this).a())
+        PremiumHelper.I.b(
+            this,
+            PremiumHelperConfiguration.Builder(this)
+                .mainActivity(IndexActivity::class.java)
+                .introActivity(IntroActivity::class.java)
+                .a()
+        )
 
         // The proxy base URL is read from Remote Config ("api_proxy_url_proxy");
         // the default is used when the value is empty or cannot be read.
@@ -66,8 +72,8 @@ open class MyApp : Application() {
         appComponent = DaggerAppComponent.builder()
             .appModule(AppModule(this)).build()
 
-        val workManager: WorkManagerImpl =
-            WorkManagerImpl.getInstance(this)
+        val workManager: WorkManager =
+            WorkManager.getInstance(this)
         val periodicWork: PeriodicWorkRequest =
             PeriodicWorkRequest.Builder(
                 WordWorker::class.java, 1, TimeUnit.DAYS
