@@ -1,6 +1,6 @@
 // Stand-in for the device's AndroidKeyStore (Robolectric has none): an in-memory key store and an
 // AES key generator under the provider name "AndroidKeyStore". Keys live for the process, as they
-// would in the device's key store. AndroidKeyStoreInstaller installs it at start.
+// would in the device's key store. The host installs it at start (install()), as a device does.
 package standin;
 
 import java.io.InputStream;
@@ -10,6 +10,7 @@ import java.security.KeyStore;
 import java.security.KeyStoreSpi;
 import java.security.Provider;
 import java.security.SecureRandom;
+import java.security.Security;
 import java.security.cert.Certificate;
 import java.security.spec.AlgorithmParameterSpec;
 import java.util.Collections;
@@ -23,6 +24,12 @@ import javax.crypto.spec.SecretKeySpec;
 
 public final class AndroidKeyStoreProvider extends Provider {
     static final Map<String, SecretKey> KEYS = new ConcurrentHashMap<>();
+
+    /** Installs the key store for this process (again after a new class loader). */
+    public static void install() {
+        Security.removeProvider("AndroidKeyStore");
+        Security.addProvider(new AndroidKeyStoreProvider());
+    }
 
     public AndroidKeyStoreProvider() {
         super("AndroidKeyStore", "1.0", "In-memory stand-in for AndroidKeyStore");
