@@ -914,9 +914,9 @@ public class FavDetailActivity extends BaseActivity implements ItemClickListener
                 String key = entry.getKey();
                 String value = entry.getValue();
 
-                TranslationHelper.translate(value, "en", targetLangCode, new TranslationResultCallback() {
+                TranslationHelper.translate(value, "en", targetLangCode, new TranslationHelper.Callback() {
                     @Override
-                    public void onTranslationResult(String translatedText) {
+                    public void onSuccess(String translatedText) {
                         translatedLabels.put(key, translatedText);
                         if (index.incrementAndGet() == total) {
                             callback.onDone();
@@ -924,7 +924,7 @@ public class FavDetailActivity extends BaseActivity implements ItemClickListener
                     }
 
                     @Override
-                    public void onTranslationFailure(String errorMessage) {
+                    public void onError(int code, String errorMessage) {
                         // On failure the English label is stored, so every key in allLabels ends
                         // up present in translatedLabels.
                         translatedLabels.put(key, value); // Use original English
@@ -974,9 +974,9 @@ public class FavDetailActivity extends BaseActivity implements ItemClickListener
         AtomicInteger index = new AtomicInteger(0);
 
         for (WordResponse response : responses) {
-            TranslationHelper.translate(response.word, "en", targetLangCode, new TranslationResultCallback() {
+            TranslationHelper.translate(response.word, "en", targetLangCode, new TranslationHelper.Callback() {
                 @Override
-                public void onTranslationResult(String translatedText) {
+                public void onSuccess(String translatedText) {
                     // Words are added in reply order, not response order. The second argument here
                     // is the response score, whereas the initial load passes the list position.
                     list.add(new WordResponse(translatedText, response.score));
@@ -1003,7 +1003,7 @@ public class FavDetailActivity extends BaseActivity implements ItemClickListener
                 }
 
                 @Override
-                public void onTranslationFailure(String errorMessage) {
+                public void onError(int code, String errorMessage) {
                     list.add(new WordResponse(response.word, response.score)); // Original on failure
                     if (index.incrementAndGet() == responses.size()) {
 
@@ -1039,9 +1039,9 @@ public class FavDetailActivity extends BaseActivity implements ItemClickListener
             int size = wordItems.size();
             for (int i = 0; i < size; i++) {
                 NameModel indexValue = ((NameModel) wordItems.get(i));
-                TranslationHelper.translate(indexValue.word, "en", targetLangCode, new TranslationResultCallback() {
+                TranslationHelper.translate(indexValue.word, "en", targetLangCode, new TranslationHelper.Callback() {
                     @Override
-                    public void onTranslationResult(String translatedText) {
+                    public void onSuccess(String translatedText) {
                         // Names are overwritten in place on the same NameModel objects held by
                         // wordItems, so the English lines are not kept anywhere after this runs.
                         indexValue.word = translatedText;
@@ -1056,7 +1056,7 @@ public class FavDetailActivity extends BaseActivity implements ItemClickListener
                     }
 
                     @Override
-                    public void onTranslationFailure(String errorMessage) {
+                    public void onError(int code, String errorMessage) {
                         list.add(indexValue);
                         if (index.incrementAndGet() == size) {
                             wordItems.clear();
@@ -1146,9 +1146,9 @@ public class FavDetailActivity extends BaseActivity implements ItemClickListener
                 continue;
             }
 
-            TranslationHelper.translate(text, "en", targetLangCode, new TranslationResultCallback() {
+            TranslationHelper.translate(text, "en", targetLangCode, new TranslationHelper.Callback() {
                 @Override
-                public void onTranslationResult(String translatedText) {
+                public void onSuccess(String translatedText) {
                     setter.accept(translatedText);
                     if (completed.incrementAndGet() == total) {
                         translatedDefinitions.add(copy);
@@ -1158,7 +1158,7 @@ public class FavDetailActivity extends BaseActivity implements ItemClickListener
                 }
 
                 @Override
-                public void onTranslationFailure(String error) {
+                public void onError(int code, String error) {
                     setter.accept(text); // fallback to English
                     if (completed.incrementAndGet() == total) {
                         translatedDefinitions.add(copy);
@@ -1204,9 +1204,9 @@ public class FavDetailActivity extends BaseActivity implements ItemClickListener
         // translateLabels.
         if (definitionIndex == 0) {
             // Translate first definition now and show its result
-            TranslationHelper.translate(original.partOfSpeech, "en", targetLangCode, new TranslationResultCallback() {
+            TranslationHelper.translate(original.partOfSpeech, "en", targetLangCode, new TranslationHelper.Callback() {
                 @Override
-                public void onTranslationResult(String translatedPartOfSpeech) {
+                public void onSuccess(String translatedPartOfSpeech) {
                     copy.partOfSpeech = translatedPartOfSpeech;
                     translatedDefinitions.add(copy);
                     definitionIndex++;
@@ -1214,7 +1214,7 @@ public class FavDetailActivity extends BaseActivity implements ItemClickListener
                 }
 
                 @Override
-                public void onTranslationFailure(String msg) {
+                public void onError(int code, String msg) {
                     copy.partOfSpeech = original.partOfSpeech; // fallback
                     translatedDefinitions.add(copy);
                     definitionIndex++;
