@@ -46,7 +46,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     return;
                 }
             case 1:
-                FavrtActivity.handleClick((FavrtActivity) callback);
+                ((com.ralnefen.englishdictionary.FavrtActivity) callback).onBackPressed();
                 return;
             case 2:
                 ViewPager2 viewPager2 = (ViewPager2) callback;
