@@ -526,15 +526,14 @@ class IndexActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLis
         // Cancel existing alarm with the same request code
         try {
             val pendingIntentFlag =
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
-                else PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                else PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
 
 
-            // A getActivity PendingIntent never matches a getBroadcast one. This per-API choice
-            // must stay the same as in the scheduling step below, or the cancel misses the
-            // registered alarm.
+            // A broadcast to AlarmReceiver2, as in the scheduling step below, so the cancel matches
+            // the registered alarm.
             val pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                PendingIntent.getActivity(
+                PendingIntent.getBroadcast(
                     this,
                     idForIntent,
                     alarmIntent,
@@ -577,12 +576,12 @@ class IndexActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLis
         try {
 
             val pendingIntentFlagUpdate =
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
-                else PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                else PendingIntent.FLAG_UPDATE_CURRENT
 
-            // Check if we should start an activity directly or use a broadcast
+            // The alarm is a broadcast to AlarmReceiver2; only the flags depend on the API level
             val pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                PendingIntent.getActivity(
+                PendingIntent.getBroadcast(
                     this,
                     idForIntent,
                     alarmIntent2,
