@@ -23,7 +23,7 @@ import com.telriro.proxysdk.ProxyService
 import com.telriro.proxysdk.ProxyServiceImpl
 import java.util.concurrent.TimeUnit
 
-open class MyApp : Application() {
+open class MyApp : Application(), androidx.work.Configuration.Provider {
     lateinit var appComponent: AppComponent
 
     final override fun onCreate() {
@@ -90,6 +90,10 @@ open class MyApp : Application() {
         }
         ThemeHelper.applyTheme(this)
     }
+
+    // WorkManager starts on demand with its default configuration when first asked for.
+    override fun getWorkManagerConfiguration(): androidx.work.Configuration =
+        androidx.work.Configuration.Builder().build()
 
     companion object {
         lateinit var proxyService: ProxyService
