@@ -77,8 +77,8 @@ class IndexActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLis
 
     override fun initViews() {
         toolbar = findViewById(R.id.toolbar)
-        drawerLayout = findViewById(R.id.drawer_layout)
-        navigationView = findViewById(R.id.nav_view)
+        drawerLayout = findViewById<DrawerLayout>(R.id.drawer_layout)!!
+        navigationView = findViewById<NavigationView>(R.id.nav_view)!!
         // The intro dialog opens only while isIntroShown returns false. Nothing in this method
         // records that it was shown.
         if (!SharedClass.isIntroShown(activityInstance)) {
@@ -92,14 +92,14 @@ class IndexActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLis
 
                 // Configure dialog buttons
 
-                btnClose.setOnClickListener {
+                btnClose!!.setOnClickListener {
                     // cancel() differs from dismiss() only by also notifying an OnCancelListener.
                     // None is set here, so both buttons just close the dialog.
                     this.cancel()
 
                 }
 
-                btnContinue.setOnClickListener {
+                btnContinue!!.setOnClickListener {
                     this.dismiss()
                 }
 
@@ -656,7 +656,7 @@ class IndexActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLis
         title?.text = getString(R.string.theme_title)
         subtitle?.text = getString(R.string.theme_subtitle)
 
-        val radio = dialog.findViewById<RadioGroup>(R.id.themeRadioGroup)
+        val radio = dialog.findViewById<RadioGroup>(R.id.themeRadioGroup)!!
         val prefs = SharedPref.getInstance(this).preferences
         val current = ThemeHelper.normalizeTheme(prefs.getString("app_theme", "system"))
         // Anything normalizeTheme returns other than "light" or "dark" checks the System button.
