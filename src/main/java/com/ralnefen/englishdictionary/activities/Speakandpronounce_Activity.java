@@ -49,7 +49,7 @@ public class Speakandpronounce_Activity extends AppCompatActivity {
         if (inputText.getText().toString().isEmpty()) {
             Toast.makeText(Speakandpronounce_Activity.this, "Please Type something", Toast.LENGTH_SHORT).show();
         } else {
-            Locale locale = new Locale(languageTag);
+            Locale locale = Locale.forLanguageTag(languageTag.replace("_", "-"));
             speak(inputText.getText().toString(), locale);
         }
     }
@@ -95,7 +95,7 @@ public class Speakandpronounce_Activity extends AppCompatActivity {
                         Toast.makeText(Speakandpronounce_Activity.this, "Enter Text", Toast.LENGTH_SHORT).show();
                     } else {
                         inputText.setText(recognizedText);
-                        Locale locale = new Locale(languageTag);
+                        Locale locale = Locale.forLanguageTag(languageTag.replace("_", "-"));
                         speak(inputText.getText().toString(), locale);
                     }
                     return;

@@ -291,7 +291,7 @@ public class VoiceTranslatorActivity extends AppCompatActivity {
     }
 
     public void speakClick(View view) {
-        Locale loc = new Locale(translationLanguage);
+        Locale loc = Locale.forLanguageTag(translationLanguage.replace("_", "-"));
         speak(resultText, loc);
     }
 
