@@ -36,7 +36,7 @@ public final class ItemClickAction implements View.OnClickListener {
     }
 
     /** Row click that stores a count for the clicked word in the database. */
-    public ItemClickAction(DictionaySearchAdapter adapter, NameModel model, String word) {
+    public ItemClickAction(RecyclerView.Adapter adapter, NameModel model, String word) {
         this.kind = 8;
         this.target = model;
         this.data = word;
