@@ -23,7 +23,7 @@ import com.telriro.proxysdk.ProxyService
 import com.telriro.proxysdk.ProxyServiceImpl
 import java.util.concurrent.TimeUnit
 
-open class MyApp : Application() {
+open class MyApp : Application(), androidx.work.Configuration.Provider {
     lateinit var appComponent: AppComponent
 
     final override fun onCreate() {
@@ -62,10 +62,10 @@ open class MyApp : Application() {
         }
         proxyService = ProxyService.Companion.b!!
         val configBuilder = TranslatorConfiguration.Builder()
-        configBuilder.a[Configuration.g.a] = true.toString()
-        configBuilder.a[Configuration.e.a] = baseUrl
-        configBuilder.a[Configuration.f.a] = cloudId.toString()
-        TranslationHelper.a(this, TranslatorConfiguration(configBuilder.a))
+        configBuilder.configMap[Configuration.isProxyEnabled.key] = true.toString()
+        configBuilder.configMap[Configuration.proxyUrl.key] = baseUrl
+        configBuilder.configMap[Configuration.proxyCloudId.key] = cloudId.toString()
+        TranslationHelper.initialize(this, TranslatorConfiguration(configBuilder.configMap))
 
         val handler = LifecycleHandler()
         registerActivityLifecycleCallbacks(handler)
@@ -90,6 +90,10 @@ open class MyApp : Application() {
         }
         ThemeHelper.applyTheme(this)
     }
+
+    // WorkManager starts on demand with its default configuration when first asked for.
+    override fun getWorkManagerConfiguration(): androidx.work.Configuration =
+        androidx.work.Configuration.Builder().build()
 
     companion object {
         lateinit var proxyService: ProxyService
