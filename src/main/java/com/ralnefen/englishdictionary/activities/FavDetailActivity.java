@@ -1080,7 +1080,7 @@ public class FavDetailActivity extends BaseActivity implements ItemClickListener
      * for the next index. Results therefore land in translatedDefinitions in the same order as
      * definitions, whatever order the field replies arrive in.
      */
-    private void translateDefinitionFields() {
+    void translateDefinitionFields() {
         // Terminal step. It runs once definitionIndex passes the last definition, and at once when
         // there are no definitions.
         if (definitionIndex >= definitions.size()) {

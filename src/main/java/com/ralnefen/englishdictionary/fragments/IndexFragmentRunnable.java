@@ -27,8 +27,8 @@ class IndexFragmentRunnable implements Runnable {
                 ArrayList<MainModel> filteredList = new ArrayList<>();
                 for (NameModel nameModel : fragment.recentNames) {
                     // An empty search text matches every name, so the first 10 are shown.
-                    if (nameModel.getEnglishWord().toLowerCase().startsWith(searchText)) { // Convert each word in the list to lowercase
-                        MainModel mainModel = new MainModel(nameModel.getId(), nameModel.getEnglishWord());
+                    if (nameModel.word.toLowerCase().startsWith(searchText)) { // Convert each word in the list to lowercase
+                        MainModel mainModel = new MainModel(String.valueOf(nameModel.id), nameModel.word);
                         filteredList.add(mainModel);
                     }
                 }
