@@ -62,10 +62,10 @@ open class MyApp : Application() {
         }
         proxyService = ProxyService.Companion.b!!
         val configBuilder = TranslatorConfiguration.Builder()
-        configBuilder.a[Configuration.g.a] = true.toString()
-        configBuilder.a[Configuration.e.a] = baseUrl
-        configBuilder.a[Configuration.f.a] = cloudId.toString()
-        TranslationHelper.a(this, TranslatorConfiguration(configBuilder.a))
+        configBuilder.configMap[Configuration.isProxyEnabled.key] = true.toString()
+        configBuilder.configMap[Configuration.proxyUrl.key] = baseUrl
+        configBuilder.configMap[Configuration.proxyCloudId.key] = cloudId.toString()
+        TranslationHelper.initialize(this, TranslatorConfiguration(configBuilder.configMap))
 
         val handler = LifecycleHandler()
         registerActivityLifecycleCallbacks(handler)

@@ -147,22 +147,22 @@ class OnlineChatDictionaryActivity : BaseActivitywihtou_layout() {
                     allDataModel.partOfSpeech = meaning
                     trendingItems.add(allDataModel)
                 }
-                itemModelDataAdapter.setItems(trendingItems)
+                itemModelDataAdapter.items = trendingItems
                 itemModelDataAdapter.notifyItemRangeChanged(0, trendingItems.size)
             }
         }
 
         mOnlineDicDetailAdapter = OnlineDicDetailAdapterNew()
-        mOnlineDicDetailAdapter.setItems(ArrayList())
+        mOnlineDicDetailAdapter.items = ArrayList()
 
         val synonymListener = object : SynonymDetailAdapter.ListItemClickListener {
-            override fun onItemClick(item: SynsetsModel) {
+            override fun onItemClick(item: SynsetsModel?) {
                 // Opens a fresh copy of this screen for the tapped word and finishes the current
                 // one, so Back skips the earlier word. The zero transition makes the swap look
                 // like an in-place refresh. Synonym and antonym lists share this listener.
                 startActivity(
                     Intent(mContext, OnlineChatDictionaryActivity::class.java)
-                        .putExtra("keyword", item.word)
+                        .putExtra("keyword", item?.word)
                 )
                 overridePendingTransition(0, 0)
                 finish()
@@ -177,7 +177,7 @@ class OnlineChatDictionaryActivity : BaseActivitywihtou_layout() {
         binding.resultList.adapter = mOnlineDicDetailAdapter
 
         if (s != null) {
-            binding.titleText.text = StringUtils.a(s)
+            binding.titleText.text = StringUtils.capitalize(s)
             binding.searchCard.visibility = View.VISIBLE
             parseData(s)
         }
@@ -191,13 +191,13 @@ class OnlineChatDictionaryActivity : BaseActivitywihtou_layout() {
         // Only this adapter is checked: onCreate assigns mOnlineDicDetailAdapter before it and
         // mAntonymDetailAdapter directly after it, so all three are set once this one is.
         if (!::mSynonymDetailAdapter.isInitialized) return
-        mSynonymDetailAdapter.setItems(synonyms)
+        mSynonymDetailAdapter.items = synonyms
         mSynonymDetailAdapter.notifyDataSetChanged()
 
-        mOnlineDicDetailAdapter.setItems(dictionaryResults)
+        mOnlineDicDetailAdapter.items = dictionaryResults
         mOnlineDicDetailAdapter.notifyDataSetChanged()
 
-        mAntonymDetailAdapter.setItems(antonyms)
+        mAntonymDetailAdapter.items = antonyms
         mAntonymDetailAdapter.notifyDataSetChanged()
     }
 
@@ -210,13 +210,13 @@ class OnlineChatDictionaryActivity : BaseActivitywihtou_layout() {
         binding.emptyText.visibility = View.GONE
         // fillResults must run before enrichSynonyms, because the Datamuse words are appended to
         // the synonyms list it has just filled.
-        fillResults(lookup, keyword, dictionaryResults, synonyms, antonyms)
+        lookup.fillResults(keyword, dictionaryResults, synonyms, antonyms)
 
         // Add related synonyms from Datamuse to the synonym list.
         DatamuseRelatedRepository.enrichSynonyms(
             word = keyword,
-            headword = lookup.headword,
-            target = synonyms
+            mlQuery = lookup.headword,
+            synonyms = synonyms
         )
 
         // An entry without a pronunciation clears the hint rather than keeping the previous word's
@@ -295,7 +295,7 @@ class OnlineChatDictionaryActivity : BaseActivitywihtou_layout() {
         // lifecycleScope cancels this coroutine when the activity is destroyed, so the branches
         // below do not touch the binding after that.
         lifecycleScope.launch {
-            when (val result = DictionaryRepositoryProvider.repository.lookup(keyword)) {
+            when (val result = DictionaryRepositoryProvider.repository.value.lookup(keyword)) {
                 is DictionaryLookupResult.Success -> {
                     applyDictionarySuccess(result.lookup, keyword)
                 }

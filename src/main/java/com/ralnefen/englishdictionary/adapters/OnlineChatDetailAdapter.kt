@@ -126,11 +126,11 @@ class OnlineChatDetailAdapter(context: Context, private val clickListener: ListC
     }
 
     /**
-     * Keeps the passed list itself rather than a copy, then reports one insertion at index size,
-     * e.g. 5 items report position 5.
+     * Keeps the passed list itself rather than a copy, then reports its last item as inserted,
+     * e.g. 5 items report position 4.
      */
     fun setDataList(dataListlocal: ArrayList<OnlineDictionaryModel>) {
         dataList = dataListlocal
-        notifyItemInserted(dataListlocal.size)
+        notifyItemInserted(dataListlocal.size - 1)
     }
 }

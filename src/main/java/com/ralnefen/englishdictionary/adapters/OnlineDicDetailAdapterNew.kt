@@ -17,7 +17,7 @@ class OnlineDicDetailAdapterNew : RecyclerView.Adapter<RecyclerView.ViewHolder>(
      * Must be assigned before the adapter is used, or getItemCount throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var items: ArrayList<Any>
+    lateinit var items: ArrayList<OnlineDictionaryModel>
 
     inner class DataViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         lateinit var binding: ItemOnlindicdetailnewBinding
@@ -34,7 +34,7 @@ class OnlineDicDetailAdapterNew : RecyclerView.Adapter<RecyclerView.ViewHolder>(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as DataViewHolder).binding.run {
             // Every entry must be an OnlineDictionaryModel, or binding throws ClassCastException.
-            val model = items[position] as OnlineDictionaryModel
+            val model = items[position]
             // The word goes in the footer and the phonetic in the heading.
             footerText.text = model.word
             bodyText.text = model.meaning

@@ -1,4 +1,10 @@
 package com.ralnefen.englishdictionary.databinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.ralnefen.englishdictionary.R;
+
 
 import android.view.View;
 import android.widget.EditText;
@@ -17,6 +23,9 @@ import androidx.viewbinding.ViewBinding;
  * titleText as a plain TextView, and having no favorite list.
  */
 public final class ActivityOnlineSearchnewBinding implements ViewBinding {
+
+    @NonNull
+    private final ConstraintLayout rootView;
 
     @NonNull
     public final ImageView backIcon;
@@ -87,6 +96,7 @@ public final class ActivityOnlineSearchnewBinding implements ViewBinding {
             @NonNull AppCompatTextView hintText,
             @NonNull CardView searchCard
     ) {
+        this.rootView = root;
         this.backIcon = backIcon;
         this.micIcon = micIcon;
         this.searchInput = searchInput;
@@ -105,7 +115,116 @@ public final class ActivityOnlineSearchnewBinding implements ViewBinding {
 
     @NonNull
     @Override
-    public View getRoot() {
-        return null;
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
+
+  @NonNull
+  public static ActivityOnlineSearchnewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityOnlineSearchnewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_online_searchnew, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityOnlineSearchnewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.backIcon;
+      ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
+      if (backIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.micIcon;
+      ImageView micIcon = ViewBindings.findChildViewById(rootView, id);
+      if (micIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.searchInput;
+      EditText searchInput = ViewBindings.findChildViewById(rootView, id);
+      if (searchInput == null) {
+        break missingId;
+      }
+
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.clearIcon;
+      ImageView clearIcon = ViewBindings.findChildViewById(rootView, id);
+      if (clearIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.resultList;
+      RecyclerView resultList = ViewBindings.findChildViewById(rootView, id);
+      if (resultList == null) {
+        break missingId;
+      }
+
+      id = R.id.suggestionList;
+      RecyclerView suggestionList = ViewBindings.findChildViewById(rootView, id);
+      if (suggestionList == null) {
+        break missingId;
+      }
+
+      id = R.id.recentList;
+      RecyclerView recentList = ViewBindings.findChildViewById(rootView, id);
+      if (recentList == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitleText;
+      AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.emptyText;
+      TextView emptyText = ViewBindings.findChildViewById(rootView, id);
+      if (emptyText == null) {
+        break missingId;
+      }
+
+      id = R.id.noResultText;
+      TextView noResultText = ViewBindings.findChildViewById(rootView, id);
+      if (noResultText == null) {
+        break missingId;
+      }
+
+      id = R.id.footerText;
+      AppCompatTextView footerText = ViewBindings.findChildViewById(rootView, id);
+      if (footerText == null) {
+        break missingId;
+      }
+
+      id = R.id.hintText;
+      AppCompatTextView hintText = ViewBindings.findChildViewById(rootView, id);
+      if (hintText == null) {
+        break missingId;
+      }
+
+      id = R.id.searchCard;
+      CardView searchCard = ViewBindings.findChildViewById(rootView, id);
+      if (searchCard == null) {
+        break missingId;
+      }
+
+      return new ActivityOnlineSearchnewBinding((ConstraintLayout) rootView, backIcon, micIcon, searchInput, titleText, clearIcon, resultList, suggestionList, recentList, subtitleText, emptyText, noResultText, footerText, hintText, searchCard);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }
