@@ -16,10 +16,14 @@ import com.ralnefen.englishdictionary.activities.commonwords.CommonEnglishActivi
 import com.ralnefen.englishdictionary.activities.commonwords.CommonTenEnglishActivity;
 import com.ralnefen.englishdictionary.activities.commonwords.CommonTenWordDetailActivity;
 import com.ralnefen.englishdictionary.activities.commonwords.CommonWordDetailActivity;
+import com.ralnefen.englishdictionary.activities.conversation.ConversationCatActivity;
 import com.ralnefen.englishdictionary.activities.conversation.ConversationCatDetailActivity;
 import com.ralnefen.englishdictionary.activities.conversation.ConversationDetailActivity;
 import com.ralnefen.englishdictionary.activities.idiom.IdiomCatActivity;
 import com.ralnefen.englishdictionary.activities.idiom.IdiomLevelActivity;
+
+import com.telriro.premiumhelper.PremiumHelper;
+import com.telriro.premiumhelper.configuration.appconfig.PremiumHelperConfiguration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -93,10 +97,17 @@ public class LearningContentTest {
     }
 
     @Test
-    public void conversationOfACategoryIsReadAloudLineByLine() {
+    public void conversationIsChosenByCategoryAndReadAloudLineByLine() {
         TextToSpeechHelper.INSTANCE.init(RuntimeEnvironment.getApplication());
         ShadowTextToSpeech tts = Tts.ready();
-        Intent category = new Intent().putExtra("concat", "Restaurant");
+        // The helper SDK is started by the app at launch; the category list logs to it.
+        PremiumHelper.I.INSTANCE.b(RuntimeEnvironment.getApplication(), new PremiumHelperConfiguration(null, null));
+        ConversationCatActivity categories = Robolectric.buildActivity(ConversationCatActivity.class).setup().get();
+        RecyclerView rows = list(categories, R.id.recyclerview);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        rows.getChildAt(1).findViewById(R.id.cardView).performClick();
+        Intent category = shadowOf(categories).getNextStartedActivity();
+        assertEquals("Restaurant", category.getStringExtra("concat"));
 
         ConversationCatDetailActivity titles = Robolectric.buildActivity(ConversationCatDetailActivity.class, category).setup().get();
         RecyclerView titleRows = list(titles, R.id.recyclerview);
