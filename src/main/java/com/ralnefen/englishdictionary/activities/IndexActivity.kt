@@ -526,23 +526,13 @@ class IndexActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLis
         // Cancel existing alarm with the same request code
         try {
             val pendingIntentFlag =
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
-                else PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                else PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
 
 
-            // A getActivity PendingIntent never matches a getBroadcast one. This per-API choice
-            // must stay the same as in the scheduling step below, or the cancel misses the
-            // registered alarm.
-            val pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                PendingIntent.getActivity(
-                    this,
-                    idForIntent,
-                    alarmIntent,
-                    pendingIntentFlag
-                )
-            } else {
-                PendingIntent.getBroadcast(this, idForIntent, alarmIntent, pendingIntentFlag)
-            }
+            // The alarm goes to AlarmReceiver2, a receiver, so the PendingIntent is a broadcast on
+            // every API; the cancel and the scheduling below build the same one.
+            val pendingIntent = PendingIntent.getBroadcast(this, idForIntent, alarmIntent, pendingIntentFlag)
 
             val alarmManager = getSystemService(Context.ALARM_SERVICE) as AlarmManager
             alarmManager.cancel(pendingIntent)
@@ -577,25 +567,15 @@ class IndexActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLis
         try {
 
             val pendingIntentFlagUpdate =
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
-                else PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                else PendingIntent.FLAG_UPDATE_CURRENT
 
-            // Check if we should start an activity directly or use a broadcast
-            val pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                PendingIntent.getActivity(
-                    this,
-                    idForIntent,
-                    alarmIntent2,
-                    pendingIntentFlagUpdate
-                )
-            } else {
-                PendingIntent.getBroadcast(
-                    this,
-                    idForIntent,
-                    alarmIntent2,
-                    pendingIntentFlagUpdate
-                )
-            }
+            val pendingIntent = PendingIntent.getBroadcast(
+                this,
+                idForIntent,
+                alarmIntent2,
+                pendingIntentFlagUpdate
+            )
 
             val alarmManager = getSystemService(Context.ALARM_SERVICE) as AlarmManager
             // RTC_WAKEUP fires on wall-clock time and wakes the device. After the first trigger
