@@ -530,18 +530,9 @@ class IndexActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLis
                 else PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
 
 
-            // A broadcast to AlarmReceiver2, as in the scheduling step below, so the cancel matches
-            // the registered alarm.
-            val pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                PendingIntent.getBroadcast(
-                    this,
-                    idForIntent,
-                    alarmIntent,
-                    pendingIntentFlag
-                )
-            } else {
-                PendingIntent.getBroadcast(this, idForIntent, alarmIntent, pendingIntentFlag)
-            }
+            // The alarm goes to AlarmReceiver2, a receiver, so the PendingIntent is a broadcast on
+            // every API; the cancel and the scheduling below build the same one.
+            val pendingIntent = PendingIntent.getBroadcast(this, idForIntent, alarmIntent, pendingIntentFlag)
 
             val alarmManager = getSystemService(Context.ALARM_SERVICE) as AlarmManager
             alarmManager.cancel(pendingIntent)
@@ -579,22 +570,12 @@ class IndexActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLis
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 else PendingIntent.FLAG_UPDATE_CURRENT
 
-            // The alarm is a broadcast to AlarmReceiver2; only the flags depend on the API level
-            val pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                PendingIntent.getBroadcast(
-                    this,
-                    idForIntent,
-                    alarmIntent2,
-                    pendingIntentFlagUpdate
-                )
-            } else {
-                PendingIntent.getBroadcast(
-                    this,
-                    idForIntent,
-                    alarmIntent2,
-                    pendingIntentFlagUpdate
-                )
-            }
+            val pendingIntent = PendingIntent.getBroadcast(
+                this,
+                idForIntent,
+                alarmIntent2,
+                pendingIntentFlagUpdate
+            )
 
             val alarmManager = getSystemService(Context.ALARM_SERVICE) as AlarmManager
             // RTC_WAKEUP fires on wall-clock time and wakes the device. After the first trigger
