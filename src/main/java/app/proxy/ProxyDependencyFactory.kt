@@ -1,6 +1,6 @@
 package app.proxy
 
-import com.ralnefen.englishdictionary.activities.MyApp
+import android.app.Application
 import com.telriro.proxysdk.ProxyServiceImpl
 import com.telriro.proxysdk.data.api.ProxySdkClientPlugin
 import com.telriro.proxysdk.data.api.ProxySdkInterceptor
@@ -13,7 +13,7 @@ import com.telriro.proxysdk.module.AiModule
  * RequestApiTokenUseCase, 1 ProxySdkInterceptor, and any other value AiModule.
  */
 class ProxyDependencyFactory(
-    private val app: MyApp,
+    private val app: Application,
     private val proxyService: ProxyServiceImpl,
     private val variant: Int,
 ) : () -> Any {
@@ -23,7 +23,7 @@ class ProxyDependencyFactory(
      */
     constructor(
         proxyService: ProxyServiceImpl,
-        app: MyApp,
+        app: Application,
     ) : this(app, proxyService, 0)
 
     override fun invoke(): Any =

@@ -1,6 +1,6 @@
 package com.elrorel.translator
 
-import com.ralnefen.englishdictionary.activities.MyApp
+import android.app.Application
 import com.elrorel.translator.configuration.Configuration
 import com.elrorel.translator.configuration.Prefs
 import com.elrorel.translator.configuration.RemoteConfig
@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
  * it.
  */
 class TranslationHelper private constructor(
-    private val app: MyApp,
+    private val app: Application,
     configuration: TranslatorConfiguration
 ) {
 
@@ -85,7 +85,7 @@ class TranslationHelper private constructor(
         private var instance: TranslationHelper? = null
 
         @JvmStatic
-        fun initialize(app: MyApp, configuration: TranslatorConfiguration) {
+        fun initialize(app: Application, configuration: TranslatorConfiguration) {
             // Lock-free fast path; the volatile field and the second check inside the lock keep
             // creation to one instance.
             if (instance != null) return

@@ -8,7 +8,7 @@ import app.proxy.ProxyApiFactory
 import app.proxy.ProxyDependencyFactory
 import app.proxy.ProxyUseCaseFactory
 import com.google.android.play.core.integrity.IntegrityManagerFactory
-import com.ralnefen.englishdictionary.activities.MyApp
+import android.app.Application
 import com.telriro.proxysdk.data.api.ProxyApiService
 import com.telriro.proxysdk.data.api.ProxySdkInterceptor
 import com.telriro.proxysdk.domain.logger.FirebaseErrorLogger
@@ -24,7 +24,7 @@ import okhttp3.Interceptor
  * factories.
  */
 class ProxyServiceImpl(
-    private val app: MyApp,
+    private val app: Application,
     baseUrl: String,
     cloudProjectNumber: Long,
 ) : ProxyService {

@@ -1,7 +1,7 @@
 package com.elrorel.translator.configuration
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.ralnefen.englishdictionary.activities.MyApp
+import android.app.Application
 import com.elrorel.translator.utils.Logger
 import com.elrorel.translator.utils.Utils
 import java.util.Locale
@@ -11,7 +11,7 @@ import java.util.Locale
  * default.
  */
 class Configuration(
-    private val app: MyApp,
+    private val app: Application,
     private val translatorConfiguration: TranslatorConfiguration,
     private val remoteConfig: RemoteConfig,
     prefs: Prefs

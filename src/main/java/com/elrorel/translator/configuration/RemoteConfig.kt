@@ -2,7 +2,7 @@ package com.elrorel.translator.configuration
 
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.ralnefen.englishdictionary.activities.MyApp
+import android.app.Application
 import com.elrorel.translator.utils.Logger
 import com.elrorel.translator.utils.Utils
 import kotlinx.coroutines.sync.Mutex
@@ -61,7 +61,7 @@ class RemoteConfig : ConfigRepository {
      * Returns the fetchAndActivate result, or false when the fetch fails. The flag is checked
      * again inside the lock so that concurrent callers fetch only once.
      */
-    suspend fun init(m: MyApp): Boolean {
+    suspend fun init(m: Application): Boolean {
         if (initialized) return true
         isDebug = Utils.isDebug(m)
         return initMutex.withLock {
