@@ -17,6 +17,8 @@ public class WordEntry {
     public String id;
     @SerializedName(value = "def" ,alternate = "e")
     public String def;
+    @SerializedName(value = "altSpl" ,alternate = "f")
+    public String altSpl;
 
     public String getDate() {
         return date;
