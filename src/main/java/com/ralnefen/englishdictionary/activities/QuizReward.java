@@ -263,7 +263,7 @@ public class QuizReward extends AppCompatActivity {
             optionView.setAllCaps(false);
             optionView.setPadding(3, 3, 3, 3);
 
-            FlexboxLayout.LayoutParams lp = new FlexboxLayout.LayoutParams();
+            FlexboxLayout.LayoutParams lp = new FlexboxLayout.LayoutParams(FlexboxLayout.LayoutParams.WRAP_CONTENT, FlexboxLayout.LayoutParams.WRAP_CONTENT);
             lp.setMargins(7, 5, 7, 5);
             optionView.setLayoutParams(lp);
 
@@ -299,7 +299,7 @@ public class QuizReward extends AppCompatActivity {
             answerView.setAllCaps(false);
             answerView.setPadding(8, 8, 8, 8);
 
-            FlexboxLayout.LayoutParams lp = new FlexboxLayout.LayoutParams();
+            FlexboxLayout.LayoutParams lp = new FlexboxLayout.LayoutParams(FlexboxLayout.LayoutParams.WRAP_CONTENT, FlexboxLayout.LayoutParams.WRAP_CONTENT);
             lp.setMargins(7, 5, 7, 5);
             answerView.setLayoutParams(lp);
 

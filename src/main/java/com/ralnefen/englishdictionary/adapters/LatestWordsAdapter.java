@@ -36,6 +36,12 @@ public class LatestWordsAdapter extends RecyclerView.Adapter {
     // leaves all fields unset
     public LatestWordsAdapter(int i) {}
 
+    public LatestWordsAdapter(ArrayList items, TrendingWordsActivity activity, ListenerDispatcher clickHandler) {
+        this.items = items;
+        this.activity = activity;
+        this.clickHandler = clickHandler;
+    }
+
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {

@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.firebase.sessions.a_2;
 import com.ralnefen.englishdictionary.activities.trendingword.TrendingWordsActivity;
 import com.ralnefen.englishdictionary.helper.Constants;
 
@@ -30,7 +29,7 @@ public class MainViewModel extends AndroidViewModel {
     /**
      * Returns the LiveData at once. It receives a value only if the request later succeeds.
      */
-    public final MutableLiveData loadTrendingWords(TrendingWordsActivity wordsActivity, a_2 listener) {
+    public final MutableLiveData loadTrendingWords(TrendingWordsActivity wordsActivity, ResponseListener listener) {
         MutableLiveData data = new MutableLiveData<>();
         // The shared RetrofitClient instance is built here with no OkHttp client or Rx adapter, so
         // only Call-returning methods work on it.

@@ -5,7 +5,6 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.firebase.sessions.a_2;
 import com.google.gson.JsonObject;
 
 import retrofit2.Call;
@@ -19,10 +18,10 @@ import retrofit2.Response;
 class Repository$1 implements Callback<JsonObject> {
 
     public final MutableLiveData liveData;
-    public final a_2 listener;
+    public final ResponseListener listener;
 
 
-    public Repository$1(MutableLiveData mutableLiveData, a_2 listener) {
+    public Repository$1(MutableLiveData mutableLiveData, ResponseListener listener) {
         this.liveData = mutableLiveData;
         this.listener = listener;
     }
@@ -33,7 +32,7 @@ class Repository$1 implements Callback<JsonObject> {
         t.printStackTrace();
         // Network or conversion failures give the listener the throwable's message, which can be
         // null.
-        this.listener.d(t.getMessage());
+        this.listener.onError(t.getMessage());
     }
 
 
@@ -43,12 +42,12 @@ class Repository$1 implements Callback<JsonObject> {
         Log.e("bodayy",String.valueOf(response.body()));
         try {
             if (response.body() != null && response.raw().isSuccessful()) {
-                this.liveData.k(response.body());
+                this.liveData.setValue(response.body());
             } else {
-                this.listener.d("Sorry data not found");
+                this.listener.onError("Sorry data not found");
             }
         } catch (Exception e) {
-             this.listener.d("Sorry data not found");
+             this.listener.onError("Sorry data not found");
         }
     }
 }

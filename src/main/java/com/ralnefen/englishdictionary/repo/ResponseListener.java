@@ -1,4 +1,5 @@
 package com.ralnefen.englishdictionary.repo;
 
 public interface ResponseListener {
+    void onError(String message);
 }

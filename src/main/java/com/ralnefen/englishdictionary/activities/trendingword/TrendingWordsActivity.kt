@@ -11,7 +11,8 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import functions.ObjectDescriptorBuilder
+import android.widget.Toast
+import com.google.gson.JsonObject
 import com.ralnefen.englishdictionary.R
 import com.ralnefen.englishdictionary.activities.BaseActivitywihtou_layout
 import com.ralnefen.englishdictionary.activities.calvitro.game.features.gameplay.ListenerDispatcher
@@ -20,8 +21,14 @@ import com.ralnefen.englishdictionary.databse.DBManager_Trending
 import com.ralnefen.englishdictionary.helper.Constants
 import com.ralnefen.englishdictionary.models.TrendingWordsModel
 import com.ralnefen.englishdictionary.repo.MainViewModel
+import com.ralnefen.englishdictionary.repo.ResponseListener
 
 class TrendingWordsActivity : BaseActivitywihtou_layout() {
+
+    companion object {
+        @JvmField
+        val DEFAULT_CODE = 0
+    }
 
     var progressDialog: ProgressDialog? = null
     var viewModel: MainViewModel? = null
@@ -57,8 +64,13 @@ class TrendingWordsActivity : BaseActivitywihtou_layout() {
             spannableString.setSpan(RelativeSizeSpan(1.2f), 0, spannableString.length, 0)
             progressDialog!!.setMessage(spannableString)
             progressDialog!!.show()
-            val data = viewModel!!.loadTrendingWords(this, com.google.firebase.sessions.a_2(16))
-            data.observe(this, Observer(ObjectDescriptorBuilder(this, 7)))
+            // A failed request shows its message and falls back to the stored words.
+            val data = viewModel!!.loadTrendingWords(this, ResponseListener { message ->
+                progressDialog!!.dismiss()
+                Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+                loadLatestWords()
+            })
+            data.observe(this, Observer<Any> { json -> showTrendingWords(json as JsonObject) })
         } else {
             loadLatestWords()
         }
@@ -101,6 +113,25 @@ class TrendingWordsActivity : BaseActivitywihtou_layout() {
         if (wordlist.isNotEmpty()) {
             recyclerView!!.adapter = LatestWordsAdapter(wordlist, this, ListenerDispatcher(this, 3))
         } else recyclerView!!.visibility = View.GONE
+    }
+
+    /** Rows of the response's arrays, read with the columns tbl_latestwrods keeps for them. */
+    fun showTrendingWords(json: JsonObject) {
+        progressDialog!!.dismiss()
+        val wordlist = ArrayList<TrendingWordsModel>()
+        for (entry in json.entrySet()) {
+            if (!entry.value.isJsonArray) continue
+            for (item in entry.value.asJsonArray) {
+                val row = item.asJsonObject
+                val wordmodel = TrendingWordsModel()
+                wordmodel.words = row.get("word")?.asString
+                wordmodel.definition = row.get("def")?.asString
+                wordmodel.example = row.get("example")?.asString
+                wordmodel.pronunciation = row.get("pro")?.asString
+                wordlist.add(wordmodel)
+            }
+        }
+        recyclerView!!.adapter = LatestWordsAdapter(wordlist, this, ListenerDispatcher(this, 3))
     }
 
     fun OnbackClick(v: View?) {

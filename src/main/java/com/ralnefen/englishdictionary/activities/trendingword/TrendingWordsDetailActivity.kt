@@ -65,7 +65,8 @@ class TrendingWordsDetailActivity : BaseActivitywihtou_layout() {
         val word = Constants.trendingWord
         word?.let {
             val w = it.words
-            val bundle = androidx.datastore.preferences.protobuf.a_2.f("utteranceId", "")
+            val bundle = Bundle()
+            bundle.putString("utteranceId", "")
             textToSpeech!!.speak(w, TextToSpeech.QUEUE_FLUSH, bundle, textToSpeech.hashCode().toString() + "")
         }
     }
