@@ -30,7 +30,8 @@ public class WordWorkerTest {
     private Context context;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        WordOfDayGenerator.executor.submit(() -> { }).get(); // MyApp's start-up word is made first
         DBManager.instance = null;
         context = RuntimeEnvironment.getApplication();
     }

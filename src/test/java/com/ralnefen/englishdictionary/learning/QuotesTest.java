@@ -25,10 +25,10 @@ public class QuotesTest {
     @Test
     public void aQuoteIsFavouritedSharedAndRemoved() {
         QuotesActivity quotes = Robolectric.buildActivity(QuotesActivity.class).setup().get();
-        assertEquals(5, quotes.pager.getAdapter().getItemCount());
+        assertEquals(5, quotes.getPager().getAdapter().getItemCount());
         quotes.findViewById(R.id.view_qoutes_video).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(1, quotes.pager.getCurrentItem());
+        assertEquals(1, quotes.getPager().getCurrentItem());
         quotes.findViewById(R.id.fav_qoutes).performClick();
 
         quotes.findViewById(R.id.copy_qoutes).performClick();
@@ -46,7 +46,7 @@ public class QuotesTest {
 
         row.findViewById(R.id.favIB).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(0, favourites.adapter.getItemCount());
+        assertEquals(0, favourites.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, favourites.findViewById(R.id.empty_view).getVisibility());
     }
 
@@ -56,8 +56,8 @@ public class QuotesTest {
         for (int i = 0; i < 7; i++) {
             quotes.findViewById(R.id.view_qoutes_video).performClick();
         }
-        assertEquals(4, quotes.currentPosition);
+        assertEquals(4, quotes.getCurrentPosition());
         quotes.findViewById(R.id.previous_qoutes).performClick();
-        assertEquals(3, quotes.currentPosition);
+        assertEquals(3, quotes.getCurrentPosition());
     }
 }
