@@ -41,6 +41,21 @@ public class FlagQuizTest {
     }
 
     @Test
+    public void flagsLoadFromTheFileHostAndTenRightAnswersScoreTen() throws Exception {
+        StorageCdn.baseUrl = StandInServer.get().url() + "files/";
+        FlagQuizActivity quiz = Robolectric.buildActivity(FlagQuizActivity.class, new Intent().putExtra("level", 6)).setup().get();
+        for (int i = 0; i < 10; i++) {
+            StandInServer.waitFor(() -> quiz.loadingProgress.getVisibility() == View.GONE);
+            assertFalse(quiz.imageLoadFailed);
+            option(quiz).performClick();
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        }
+        Intent result = shadowOf(quiz).getNextStartedActivity();
+        assertEquals(QuizResult.class.getName(), result.getComponent().getClassName());
+        assertEquals(10, Constant.soundVolume);
+    }
+
+    @Test
     public void withoutTheHostAnImageFailsAndATapOnlyShowsTheWaitDialog() throws Exception {
         FlagQuizActivity quiz = Robolectric.buildActivity(FlagQuizActivity.class, new Intent().putExtra("level", 4)).setup().get();
         StandInServer.waitFor(() -> quiz.imageLoadFailed);
