@@ -86,6 +86,18 @@ public class LearningContentTest {
     }
 
     @Test
+    public void englishSentencesListTheAssetAndATapSpeaksOne() {
+        TextToSpeechHelper.INSTANCE.init(RuntimeEnvironment.getApplication()); // as SplashActivity does
+        ShadowTextToSpeech tts = Tts.ready();
+        com.ralnefen.englishdictionary.activities.EnglishSentenceActivity screen =
+                Robolectric.buildActivity(com.ralnefen.englishdictionary.activities.EnglishSentenceActivity.class).setup().get();
+        RecyclerView sentences = list(screen, R.id.easy_word_rc);
+        assertEquals(6, sentences.getAdapter().getItemCount());
+        sentences.getChildAt(2).findViewById(R.id.cardView).performClick();
+        assertEquals("Could you speak more slowly?", tts.getLastSpokenText());
+    }
+
+    @Test
     public void usefulPhrasesTopicOpensItsOwnTable() {
         CommonTenEnglishActivity topics = Robolectric.buildActivity(CommonTenEnglishActivity.class).setup().get();
         list(topics, R.id.recycleView).getChildAt(1).findViewById(R.id.cardView).performClick();
