@@ -10,6 +10,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ralnefen.englishdictionary.activities.calvitro.game.di.component.AppComponent
 import com.ralnefen.englishdictionary.activities.calvitro.game.di.component.DaggerAppComponent
 import com.ralnefen.englishdictionary.activities.calvitro.game.di.modules.AppModule
+import com.ralnefen.englishdictionary.ads.AppOpenManager
 import com.ralnefen.englishdictionary.helper.LifecycleHandler
 import com.ralnefen.englishdictionary.helper.ThemeHelper
 import com.ralnefen.englishdictionary.helper.WordOfDayGenerator
@@ -69,6 +70,7 @@ open class MyApp : Application(), androidx.work.Configuration.Provider {
 
         val handler = LifecycleHandler()
         registerActivityLifecycleCallbacks(handler)
+        appOpenManager = AppOpenManager(this)
         appComponent = DaggerAppComponent.builder()
             .appModule(AppModule(this)).build()
 
@@ -97,6 +99,7 @@ open class MyApp : Application(), androidx.work.Configuration.Provider {
 
     companion object {
         lateinit var proxyService: ProxyService
+        var appOpenManager: AppOpenManager? = null
 
         /**
          * Reduces a URL to "scheme://authority/"; if that is not possible, returns it with a trailing "/".

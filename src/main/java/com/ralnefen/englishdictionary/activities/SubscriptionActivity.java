@@ -70,7 +70,7 @@ public class SubscriptionActivity extends BaseActivitywihtou_layout
         if(billingProcessor != null && billingProcessor.isReady())
         {
             Log.d("billingLog", "BillingClient can only be used once -- closing connection");
-            billingProcessor.billingClient.b();
+            billingProcessor.billingClient.endConnection();
         }
         super.onDestroy();
     }

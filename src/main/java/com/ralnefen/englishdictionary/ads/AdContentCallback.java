@@ -1,5 +1,6 @@
 package com.ralnefen.englishdictionary.ads;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
@@ -15,7 +16,7 @@ class AdContentCallback extends FullScreenContentCallback {
 
     // Drops the shown ad, shows the banners again and loads the next ad
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
 
         // Must be cleared before loadAd, which returns early while an ad is held.
         appOpenManager.appOpenAd = null;
@@ -27,7 +28,7 @@ class AdContentCallback extends FullScreenContentCallback {
 
     // Drops the ad and shows the banners again without loading a new ad
     @Override
-    public void b() {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         appOpenManager.appOpenAd = null;
         AppOpenManager.isShowingAd = false;
         AppOpenManager.setBannerVisibility(appOpenManager,0);
@@ -36,7 +37,7 @@ class AdContentCallback extends FullScreenContentCallback {
 
     // Marks the ad as showing and hides the banners
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         AppOpenManager.isShowingAd = true;
         AppOpenManager.setBannerVisibility(appOpenManager,1);
 

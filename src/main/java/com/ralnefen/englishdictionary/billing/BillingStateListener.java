@@ -14,10 +14,10 @@ class BillingStateListener implements BillingClientStateListener {
     }
     @Override
     public void onBillingSetupFinished(final BillingResult billingResult) {
-        // The "subs" query runs only when billingResult.a is 0. Any other value, or a disconnect,
+        // The "subs" query runs only when the response code is 0. Any other value, or a disconnect,
         // leaves it unqueried, with no retry.
-        if (billingResult.a == 0) {
-            this.check.billingClient.e("subs", new SubscriptionQueryCallback(this, this.context, 0));
+        if (billingResult.getResponseCode() == 0) {
+            this.check.billingClient.queryPurchasesAsync("subs", new SubscriptionQueryCallback(this, this.context, 0));
         }
     }
 

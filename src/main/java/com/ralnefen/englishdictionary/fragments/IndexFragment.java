@@ -107,6 +107,10 @@ public class IndexFragment extends Fragment implements ItemClickListener, Bottom
     public int selectedId = 0;
     public String selectedWordId = "", selectedWord = "";
     public Dialog noInternetDialog;
+    /**
+     * The home screen's ad containers that AppOpenManager shows and hides; this layout holds none.
+     */
+    public static View nativeAdContainer, bannerAdContainer;
     public final ArrayList<NameModel> recentNames = new ArrayList<>();
     public static EditText searchEditText;
     public MainSearchAdapter searchAdapter;

@@ -2,6 +2,9 @@ package com.ralnefen.englishdictionary.shell;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +13,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import com.ralnefen.englishdictionary.FavrtActivity;
 import com.ralnefen.englishdictionary.R;
+import com.ralnefen.englishdictionary.activities.MyApp;
+import com.ralnefen.englishdictionary.activities.SubscriptionActivity;
+import com.ralnefen.englishdictionary.ads.AppOpenManager;
+import com.ralnefen.englishdictionary.activities.TermserviceActivity;
+import com.ralnefen.englishdictionary.billing.BillingProcessor;
 import com.ralnefen.englishdictionary.helper.SharedPref;
 import com.ralnefen.englishdictionary.activities.IndexActivity;
 import com.ralnefen.englishdictionary.utils.PhUtils;
@@ -26,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -70,5 +80,42 @@ public class PremiumTest {
         PremiumHelper.a().d.l(true, Preferences.KEY_PREMIUM);
         assertTrue(PhUtils.isPremium());
         assertFalse(main().navigationView.getMenu().findItem(R.id.no_ads).isVisible());
+    }
+
+    @Test
+    public void theOldSubscriptionScreenSellsNothingAndClosesToTheMainScreen() {
+        SubscriptionActivity screen = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
+        screen.monthlyOption.performClick();
+        assertEquals(BillingProcessor.UNAVAILABLE, ShadowToast.getTextOfLatestToast());
+        screen.lifetimeOption.performClick();
+        assertFalse(SharedPref.getInstance(screen).getBoolean("removeads", false));
+
+        screen.OntermService(null);
+        assertEquals(TermserviceActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        screen.onCloseClik(null);
+        assertEquals(IndexActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aBannerWithNoFillIsHidden() {
+        FavrtActivity favourites = Robolectric.buildActivity(FavrtActivity.class).setup().get();
+        assertEquals(View.GONE, favourites.findViewById(R.id.adView).getVisibility());
+    }
+
+    @Test
+    public void theAppOpenAdIsRequestedWhenTheAppComesUpAndFillsNothingUnlessAdsWereRemoved() {
+        AppOpenManager appOpen = MyApp.Companion.getAppOpenManager();
+        IndexActivity index = main();
+        appOpen.onStart(); // the app-wide ON_START, which Robolectric's host never sends
+        ShadowLooper.idleMainLooper();
+        assertSame(index, appOpen.currentActivity);
+        assertNotNull(appOpen.loadCallback);
+        assertNull(appOpen.appOpenAd);
+
+        SharedPref.getInstance(index).putBoolean("removeads", true);
+        appOpen.loadCallback = null;
+        appOpen.onStart();
+        assertNull(appOpen.loadCallback);
     }
 }
