@@ -2,7 +2,6 @@ package com.ralnefen.englishdictionary.activities;
 
 import android.os.Bundle;
 
-import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -18,14 +17,13 @@ public class NewActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdge.a(this, null, 3);
         setContentView(R.layout.new_activity);
 
         IndexFragment fragment = new IndexFragment();
-        FragmentTransaction transaction = getSupportFragmentManager().d();
-        transaction.i(R.id.fragmentContiner, fragment,
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragmentContiner, fragment,
                 null);
-        transaction.c(null);
-        transaction.d();
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 }

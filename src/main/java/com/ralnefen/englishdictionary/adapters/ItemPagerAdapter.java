@@ -15,17 +15,17 @@ import com.ralnefen.englishdictionary.R;
 public class ItemPagerAdapter extends PagerAdapter {
 
     @Override
-    public final int c() {
+    public final int getCount() {
         throw null;
     }
 
     @Override
-    public final boolean e(View view, Object object) {
+    public final boolean isViewFromObject(View view, Object object) {
         return view.equals(object);
     }
 
     @Override
-    public final Object d(ViewGroup container, int position) {
+    public final Object instantiateItem(ViewGroup container, int position) {
         // Inflate the item layout (item_pager)
         LayoutInflater inflater = LayoutInflater.from(container.getContext());
         View view = inflater.inflate(R.layout.item_pager, container, false);
@@ -41,15 +41,15 @@ public class ItemPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final void a(ViewGroup container, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 
     @Override
-    public final void f(Parcelable parcelable, ClassLoader loader) {}
+    public final void restoreState(Parcelable parcelable, ClassLoader loader) {}
 
     @Override
-    public final Parcelable g() {
+    public final Parcelable saveState() {
         return null;
     }
 
