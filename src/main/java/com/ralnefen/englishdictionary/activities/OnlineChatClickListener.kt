@@ -29,7 +29,7 @@ class OnlineChatClickListener(
                     imm.hideSoftInputFromWindow(activity.binding.searchInput.windowToken, 0)
                     // Only the first word is looked up. The field and title are then replaced with
                     // that word, and the cursor moves to its end.
-                    activity.beginLookup(OnlineChatDictionaryActivity.firstWord(activity.binding.searchInput.text.toString()).toString())
+                    activity.parseData(OnlineChatDictionaryActivity.firstWord(activity.binding.searchInput.text.toString()).toString())
                     val searchWord: String = OnlineChatDictionaryActivity.firstWord(activity.binding.searchInput.text.toString()).toString()
                     activity.binding.searchInput.setText(searchWord)
                     activity.binding.titleText.setText(searchWord)

@@ -10,6 +10,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.RelativeSizeSpan
 import android.util.Log
 import android.view.View
+import android.view.inputmethod.EditorInfo
 
 import androidx.lifecycle.lifecycleScope
 
@@ -55,7 +56,7 @@ class OnlineChatDictionaryActivity : BaseActivitywihtou_layout() {
         }
     }
 
-    private val speechRequestCode = 100
+    val speechRequestCode = 100
     lateinit var mContext: OnlineChatDictionaryActivity
 
     lateinit var binding: ActivityOnlineSearchnewBinding
@@ -107,17 +108,12 @@ class OnlineChatDictionaryActivity : BaseActivitywihtou_layout() {
             s = intent.getStringExtra("keyword")
         }
 
-        binding.backIcon.setOnClickListener {
-            finish()
-        }
-
-        binding.micIcon.setOnClickListener {
-            val speechIntent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
-            speechIntent.putExtra(
-                RecognizerIntent.EXTRA_LANGUAGE_MODEL,
-                RecognizerIntent.LANGUAGE_MODEL_FREE_FORM
-            )
-            startActivityForResult(speechIntent, speechRequestCode)
+        binding.backIcon.setOnClickListener(OnlineChatClickListener(this, 0))
+        binding.micIcon.setOnClickListener(OnlineChatClickListener(this, 2))
+        binding.searchInput.setOnEditorActionListener { v, actionId, _ ->
+            val search = actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE
+            if (search) OnlineChatClickListener(this, 1).onClick(v)
+            search
         }
 
         itemModelDataAdapter = ItemModelDataAdapter(mContext)

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import androidx.recyclerview.widget.RecyclerView;
 import com.ralnefen.englishdictionary.StandInServer;
 import com.ralnefen.englishdictionary.activities.OnlineChatDictionaryActivity;
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -84,5 +86,16 @@ public class OnlineDictionaryActivityTest {
         assertEquals("/ˈhæpi/", chat.binding.hintText.getText().toString());
         assertEquals("Feeling or showing pleasure and contentment.", chat.mOnlineDicDetailAdapter.getItems().get(0).getMeaning());
         assertEquals("glad", chat.mSynonymDetailAdapter.getItems().get(0).getWord());
+
+        // The keyboard's action looks up the first typed word.
+        chat.binding.searchInput.setText("brave heart");
+        chat.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        StandInServer.waitFor(() -> chat.binding.resultList.getVisibility() == View.VISIBLE);
+        assertEquals("brave", chat.binding.searchInput.getText().toString());
+        assertEquals("brave", chat.binding.titleText.getText().toString());
+        assertEquals("Ready to face danger or pain.", chat.mOnlineDicDetailAdapter.getItems().get(0).getMeaning());
+        chat.binding.searchInput.setText(" ");
+        chat.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("please write something", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.ralnefen.englishdictionary.R;
 import com.ralnefen.englishdictionary.StandInServer;
 import com.ralnefen.englishdictionary.TestApp;
 import com.ralnefen.englishdictionary.activities.LangaugeSelectActivity;
@@ -70,6 +73,15 @@ public class VoiceAndPronounceTest {
         }
         picker.onSelectLang(null, german, "rad");
         assertEquals("de", SharedPref.getInstance(picker).preferences.getString("fromlangcodekey_voicetrans", ""));
+
+        activity.onFramlngClick(null);
+        LangaugeSelectActivity reopened = Robolectric.buildActivity(LangaugeSelectActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        RecyclerView recent = reopened.findViewById(R.id.recent_recyclerview);
+        recent.measure(1000, 2000);
+        recent.layout(0, 0, 1000, 2000);
+        View row = recent.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("German", ((TextView) row.findViewById(R.id.name)).getText().toString());
     }
 
     @Test
