@@ -424,9 +424,9 @@ public class DetailActivity extends BaseActivity implements ItemClickListener, C
 
         try {
             if (dbManager.isFavorite(wordId, languageId)) {
-                favoriteButton.setBackgroundResource(R.drawable.heart_filled);
+                favoriteButton.setImageResource(R.drawable.heart_filled);
             } else {
-                favoriteButton.setBackgroundResource(R.drawable.heart_empty);
+                favoriteButton.setImageResource(R.drawable.heart_empty);
             }
         } catch (Exception e) {
         }

@@ -44,6 +44,7 @@ class SearchTextWatcher implements TextWatcher {
                 // The list and adapter are replaced on every keystroke; any failure leaves the
                 // previous results on screen.
                 activity.searchAdapter = new MainSearchAdapter(activity, activity.searchResults, activity);
+                activity.searchAdapter.searchKeyword = charSequence.toString();
                 LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
                 DetailActivity.searchResultsView.setLayoutManager(layoutManager);
                 DetailActivity.searchResultsView.setAdapter(activity.searchAdapter);

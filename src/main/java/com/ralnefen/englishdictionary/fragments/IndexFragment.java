@@ -373,6 +373,7 @@ public class IndexFragment extends Fragment implements ItemClickListener, Bottom
                                     MainSearchAdapter mainSearchAdapter = new MainSearchAdapter(getActivity(), mainModels, this);
                                     resultsRecycler.setAdapter(mainSearchAdapter);
                                     mainSearchAdapter.notifyDataSetChanged();
+                                    if (!searchEditText.getText().toString().trim().isEmpty()) resultsRecycler.setVisibility(View.VISIBLE);
                                 },
                                 e -> {
                                 }

@@ -18,7 +18,8 @@ import java.util.concurrent.Executors;
 
 /**
  * Makes the word of the day: once per calendar day, the dictionary word that follows the previous
- * day's word (by keys._idref, starting again after the last), with its first sense.
+ * day's word (by keys._idref, starting again after the last), with its first sense and, as its
+ * alternative spelling, another key word of the same _idref ("" where it has none).
  */
 public final class WordOfDayGenerator {
     public static final ExecutorService executor = Executors.newSingleThreadExecutor();
@@ -27,7 +28,7 @@ public final class WordOfDayGenerator {
     public static synchronized void generate(Context context) {
         String today = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date());
         List<WordEntry> words = WordStorage.loadWords(context);
-        WordEntry latest = words.isEmpty() ? null : words.get(words.size() - 1);
+        WordEntry latest = words.isEmpty() ? null : words.get(0);
         if (latest != null && today.equals(latest.getDate())) {
             return;
         }
@@ -57,7 +58,11 @@ public final class WordOfDayGenerator {
         }
         sense.close();
 
-        words.add(new WordEntry(today, word, synonym, def, id));
+        WordEntry entry = new WordEntry(today, word, synonym, def, id);
+        Cursor alt = db.rawQuery("SELECT word FROM keys WHERE _idref = ? AND word <> ? LIMIT 1", new String[]{id, word});
+        entry.altSpl = alt.moveToFirst() ? alt.getString(0) : "";
+        alt.close();
+        words.add(0, entry);
         WordStorage.saveWords(context, words);
     }
 }

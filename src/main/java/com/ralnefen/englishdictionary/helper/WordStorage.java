@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The words of the day produced so far, oldest first, kept as JSON in the "word_storage"
- * preferences.
+ * The words of the day produced so far, newest first (WordOfDay reverses them), kept as JSON in
+ * the "word_storage" preferences.
  */
 public final class WordStorage {
     private static final String PREFS = "word_storage";
@@ -41,7 +41,7 @@ public final class WordStorage {
     /** The newest word, or null before the first one is made. */
     public static WordEntry getLatestWord(Context context) {
         List<WordEntry> words = loadWords(context);
-        return words.isEmpty() ? null : words.get(words.size() - 1);
+        return words.isEmpty() ? null : words.get(0);
     }
 
     /**

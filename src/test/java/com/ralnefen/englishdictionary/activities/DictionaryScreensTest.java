@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +20,7 @@ import com.ralnefen.englishdictionary.R;
 import com.ralnefen.englishdictionary.StandInServer;
 import com.ralnefen.englishdictionary.repo.ApiClient;
 import com.ralnefen.englishdictionary.databse.DBManager;
+import com.ralnefen.englishdictionary.fragments.IndexFragment;
 import com.ralnefen.englishdictionary.helper.Constants;
 import com.ralnefen.englishdictionary.models.NameModel;
 
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -56,6 +61,11 @@ public class DictionaryScreensTest {
                 .putExtra("ID", id).putExtra("ENG_WORD", word).putExtra("WASID", word);
     }
 
+    /** The colour of a heart drawable (heart_filled red, heart_empty grey), 0 for anything else. */
+    private static int colour(Drawable heart) {
+        return heart instanceof GradientDrawable ? ((GradientDrawable) heart).getColor().getDefaultColor() : 0;
+    }
+
     private static ArrayList<NameModel> history() {
         DBManager db = DBManager.getInstance(RuntimeEnvironment.getApplication());
         db.open();
@@ -80,6 +90,27 @@ public class DictionaryScreensTest {
         assertEquals("apple", next.getStringExtra("ENG_WORD"));
         assertEquals("apple", history().get(0).word);
         assertEquals(1, history().get(0).searchCount);
+    }
+
+    @Test
+    public void homeSearchShowsSuggestionsAgainAfterALookUp() throws Exception {
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        IndexActivity index = controller.get();
+        RecyclerView results = index.findViewById(R.id.results_recycler);
+        IndexFragment.searchEditText.setText("app");
+        StandInServer.waitFor(() -> results.getAdapter() != null);
+        assertEquals(2, results.getAdapter().getItemCount());
+        RecyclerView.Adapter first = results.getAdapter();
+        row(results, 0).findViewById(R.id.search_item).performClick();
+        assertTrue(shadowOf(index).getNextStartedActivity().getStringExtra("ENG_WORD").startsWith("app"));
+        StandInServer.waitFor(() -> results.getAdapter() != first); // the cleared field's results
+        assertEquals(View.GONE, results.getVisibility());
+
+        controller.pause().resume();
+        IndexFragment.searchEditText.setText("sh");
+        StandInServer.waitFor(() -> results.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, results.getVisibility());
+        assertEquals("Shelter", ((TextView) row(results, 0).findViewById(R.id.search_letter)).getText().toString());
     }
 
     @Test
@@ -108,6 +139,12 @@ public class DictionaryScreensTest {
     public void heartAddsFavouriteWhichTheListShowsAndDeletes() {
         DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, detailIntent(18, "happy")).setup().get();
         detail.findViewById(R.id.favoriteButton).performClick();
+        DetailActivity again = Robolectric.buildActivity(DetailActivity.class, detailIntent(18, "happy")).setup().get();
+        ImageButton heart = again.findViewById(R.id.favoriteButton);
+        assertEquals(0xFFE53935, colour(heart.getDrawable()));
+        heart.performClick();
+        assertEquals(0xFFBDBDBD, colour(heart.getDrawable()));
+        heart.performClick();
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FavoriteActivity.class).putExtra("IDENTIFIER", "favorite");
         FavoriteActivity favorites = Robolectric.buildActivity(FavoriteActivity.class, intent).setup().get();
@@ -179,6 +216,12 @@ public class DictionaryScreensTest {
         MainActivity.searchInput.setText("");
         assertEquals(View.GONE, results.getVisibility());
         assertTrue(history().isEmpty());
+
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, detailIntent(7, "calm")).setup().get();
+        DetailActivity.searchInput.setText("qwerty");
+        RecyclerView detailResults = detail.findViewById(R.id.searchResultsRecyclerView);
+        row(detailResults, 0).findViewById(R.id.search_empty).performClick();
+        assertEquals("qwerty", shadowOf(detail).getNextStartedActivity().getStringExtra("ENG_WORD"));
     }
 
     @Test

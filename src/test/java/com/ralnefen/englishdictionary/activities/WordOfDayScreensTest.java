@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -13,6 +15,8 @@ import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -30,6 +34,7 @@ import com.ralnefen.englishdictionary.databse.DBManager;
 import com.ralnefen.englishdictionary.helper.Constants;
 import com.ralnefen.englishdictionary.helper.WordOfDayGenerator;
 import com.ralnefen.englishdictionary.helper.WordStorage;
+import com.ralnefen.englishdictionary.models.WordEntry;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,22 +42,35 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
-/** D5-D7: word of the day pager, daily notification, widgets. */
+/** D5-D7: word of the day pager, daily notification, widgets; the app on its second day. */
 @RunWith(RobolectricTestRunner.class)
 public class WordOfDayScreensTest {
     private Application app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        WordOfDayGenerator.executor.submit(() -> { }).get(); // MyApp's start-up word is made first
         DBManager.instance = null;
         Constants.nameList = new ArrayList<>();
         app = RuntimeEnvironment.getApplication();
         StandInServer.get();
         ApiClient.retrofit = null;
+        String yesterday = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date(System.currentTimeMillis() - 86400000L));
+        List<WordEntry> words = new ArrayList<>();
+        words.add(new WordEntry(yesterday, "abandon", "desert,forsake,leave", "to leave someone or something behind for good", "1"));
+        WordStorage.saveWords(app, words);
         WordOfDayGenerator.generate(app);
     }
 
@@ -61,20 +79,57 @@ public class WordOfDayScreensTest {
         WordOfDay screen = Robolectric.buildActivity(WordOfDay.class).setup().get();
         ViewPager2 pager = screen.findViewById(R.id.viewPager);
         RecyclerView pages = (RecyclerView) pager.getChildAt(0);
-        View page = DictionaryScreensTest.row(pages, 0);
-        assertEquals("abandon", ((TextView) page.findViewById(R.id.txt_word)).getText().toString());
-        assertEquals("desert,forsake,leave", ((TextView) page.findViewById(R.id.syn_name)).getText().toString());
+        assertEquals(1, pager.getCurrentItem());
+        View page = DictionaryScreensTest.row(pages, 1);
+        assertEquals("ability", ((TextView) page.findViewById(R.id.txt_word)).getText().toString());
+        assertEquals("capability,skill,talent", ((TextView) page.findViewById(R.id.syn_name)).getText().toString());
+        screen.findViewById(R.id.btnPrev).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(0, pager.getCurrentItem());
+        assertEquals("abandon", ((TextView) DictionaryScreensTest.row(pages, 0).findViewById(R.id.txt_word)).getText().toString());
 
         page.findViewById(R.id.btn_view_in_detail).performClick();
         Intent open = shadowOf(screen).getNextStartedActivity();
         assertEquals(DetailActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals(1, open.getIntExtra("ID", 0));
-        assertEquals("abandon", open.getStringExtra("ENG_WORD"));
+        assertEquals(2, open.getIntExtra("ID", 0));
+        assertEquals("ability", open.getStringExtra("ENG_WORD"));
+    }
+
+    @Test
+    public void homeCardShowsTodaysWordAndSharesIt() throws Exception {
+        IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        WordOfDayGenerator.executor.submit(() -> { }).get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("ability", ((TextView) index.findViewById(R.id.wordText)).getText().toString());
+
+        ComponentName sharer = new ComponentName("com.example.share", "ShareActivity");
+        IntentFilter text = new IntentFilter(Intent.ACTION_SEND);
+        text.addCategory(Intent.CATEGORY_DEFAULT);
+        text.addDataType("text/plain");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(sharer);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(sharer, text);
+        index.findViewById(R.id.shareButton).performClick();
+        String shared = shadowOf(index).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(shared, shared.startsWith("word: ability\ndefinition: the power or skill needed to do something\n"));
+        assertTrue(shared, shared.contains("\nAltSpl: \n"));
     }
 
     @Test
     public void alarmPostsTheNotificationAndItsTapOpensTheStoredWord() throws Exception {
-        new AlarmReceiver2().onReceive(app, new Intent(app, AlarmReceiver2.class));
+        IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        String[] asked = shadowOf(index).getLastRequestedPermission().requestedPermissions;
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, asked[0]);
+        String[] declared = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        assertTrue(Arrays.asList(declared).contains(Manifest.permission.POST_NOTIFICATIONS));
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        int scheduled = alarms.getScheduledAlarms().size();
+        shadowOf(app).grantPermissions(asked);
+        index.onRequestPermissionsResult(112, asked, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(scheduled + 1, alarms.getScheduledAlarms().size());
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+        assertEquals(AlarmReceiver2.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
+        alarm.operation.send();
+        ShadowLooper.idleMainLooper();
 
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertNotNull(manager.getNotificationChannel("tsa_channel"));
@@ -98,9 +153,18 @@ public class WordOfDayScreensTest {
     public void wordWidgetShowsTheLatestWordAndOpensTheWordOfDay() {
         AppWidgetManager widgets = AppWidgetManager.getInstance(app);
         ShadowAppWidgetManager shadow = shadowOf(widgets);
+        shadow.setRequestPinAppWidgetSupported(true);
+        IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        index.navigationView.getMenu().performIdentifierAction(R.id.nav_pin_widget, 0);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, widgets.getAppWidgetIds(new ComponentName(app, WordWidgetProvider.class)).length);
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        assertEquals("com.ralnefen.englishdictionary.WIDGET_PINNED", sent.get(sent.size() - 1).getAction());
+        shadowOf(index).clearNextStartedActivities();
+
         int id = shadow.createWidget(WordWidgetProvider.class, R.layout.widget_layout);
         View view = shadow.getViewFor(id);
-        assertEquals("abandon", ((TextView) view.findViewById(R.id.widget_word)).getText().toString());
+        assertEquals("ability", ((TextView) view.findViewById(R.id.widget_word)).getText().toString());
         assertEquals(null, shadowOf(app).getNextStartedActivity());
 
         view.findViewById(R.id.widget_root_layout).performClick();

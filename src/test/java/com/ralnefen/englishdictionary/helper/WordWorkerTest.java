@@ -69,7 +69,7 @@ public class WordWorkerTest {
 
         List<WordEntry> words = WordStorage.loadWords(context);
         assertEquals(2, words.size());
-        assertEquals("ability", words.get(1).getWord());
-        assertEquals(day(0), words.get(1).getDate());
+        assertEquals("ability", words.get(0).getWord());
+        assertEquals(day(0), words.get(0).getDate());
     }
 }
