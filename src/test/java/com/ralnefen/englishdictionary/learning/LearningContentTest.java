@@ -128,8 +128,18 @@ public class LearningContentTest {
         Intent conversation = shadowOf(titles).getNextStartedActivity();
         assertEquals("Ordering coffee", conversation.getStringExtra("concat"));
 
-        Robolectric.buildActivity(ConversationDetailActivity.class, conversation).setup();
+        org.robolectric.android.controller.ActivityController<ConversationDetailActivity> detail =
+                Robolectric.buildActivity(ConversationDetailActivity.class, conversation).setup();
         ShadowLooper.idleMainLooper();
         assertEquals(Arrays.asList(" What would you like?", " A cup of coffee, please.", " With milk?", " No, thank you."), tts.getSpokenTextList());
+
+        // Once the conversation is closed, a sentence tapped elsewhere is spoken alone
+        detail.pause().stop().destroy();
+        com.ralnefen.englishdictionary.activities.EnglishSentenceActivity sentences =
+                Robolectric.buildActivity(com.ralnefen.englishdictionary.activities.EnglishSentenceActivity.class).setup().get();
+        list(sentences, R.id.easy_word_rc).getChildAt(2).findViewById(R.id.cardView).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList(" What would you like?", " A cup of coffee, please.", " With milk?", " No, thank you.",
+                "Could you speak more slowly?"), tts.getSpokenTextList());
     }
 }

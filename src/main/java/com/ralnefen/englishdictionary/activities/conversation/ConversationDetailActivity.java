@@ -125,8 +125,10 @@ public class ConversationDetailActivity extends AppCompatActivity implements Ite
 
     @Override
     public final void onDestroy() {
-        // Stops the shared helper so speech does not carry on after this screen is gone.
+        // Stops the shared helper and drops this screen's listener, so speech does not carry on
+        // with this conversation after the screen is gone.
         TextToSpeechHelper.INSTANCE.stop();
+        TextToSpeechHelper.INSTANCE.callback = null;
         super.onDestroy();
     }
 
