@@ -3,12 +3,16 @@ package com.ralnefen.englishdictionary.learning;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ralnefen.englishdictionary.R;
 import com.ralnefen.englishdictionary.activities.geoquiz.CapitalQuizActivity;
+import com.ralnefen.englishdictionary.activities.geoquiz.ContinentActivity;
+import com.ralnefen.englishdictionary.activities.geoquiz.QuizActivity;
 import com.ralnefen.englishdictionary.activities.quiz.QuizResult;
 import com.ralnefen.englishdictionary.activities.quiz.ReviewActivity;
 import com.ralnefen.englishdictionary.helper.Constant;
@@ -22,6 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class GeoQuizTest {
@@ -35,10 +40,40 @@ public class GeoQuizTest {
         throw new AssertionError("no option " + answer);
     }
 
+    /** Taps every clickable view of the screen, as a user may, and returns the screens started. */
+    static List<Intent> tapEach(Activity screen) {
+        List<View> views = new ArrayList<>();
+        views.add(screen.findViewById(android.R.id.content));
+        for (int i = 0; i < views.size(); i++) {
+            View view = views.get(i);
+            if (view instanceof ViewGroup) {
+                for (int c = 0; c < ((ViewGroup) view).getChildCount(); c++) views.add(((ViewGroup) view).getChildAt(c));
+            }
+            if (view.isClickable()) view.performClick();
+        }
+        List<Intent> started = new ArrayList<>();
+        // The latest start comes first; the list keeps the order of the taps.
+        for (Intent next; (next = shadowOf(screen).getNextStartedActivity()) != null; ) started.add(0, next);
+        return started;
+    }
+
     @Test
     public void capitalRoundScoresRightAndWrongAnswersAndShowsTheReview() {
+        // The geo quiz menu opens the continents for the flag, emblem and capital quizzes; every
+        // continent opens the chosen quiz.
+        QuizActivity menu = Robolectric.buildActivity(QuizActivity.class).setup().get();
+        List<Intent> continents = tapEach(menu);
+        assertEquals(3, continents.size());
+        Intent capitals = continents.get(0);
+        assertEquals(ContinentActivity.class.getName(), capitals.getComponent().getClassName());
+        assertEquals(3, capitals.getIntExtra("check", 0));
+        ContinentActivity continent = Robolectric.buildActivity(ContinentActivity.class, capitals).setup().get();
+        List<Intent> quizzes = tapEach(continent);
+        assertEquals(6, quizzes.size());
         // South America: the whole pool, in file order.
-        Intent level = new Intent().putExtra("level", 4);
+        Intent level = quizzes.get(3);
+        assertEquals(CapitalQuizActivity.class.getName(), level.getComponent().getClassName());
+        assertEquals(4, level.getIntExtra("level", 0));
         CapitalQuizActivity quiz = Robolectric.buildActivity(CapitalQuizActivity.class, level).setup().get();
         for (int i = 0; i < 10; i++) {
             ReadTestQuizModel question = (ReadTestQuizModel) quiz.quizQuestions.get(quiz.questionIndex);
