@@ -7,6 +7,7 @@ import android.view.MotionEvent
 import android.widget.TextView
 import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
+import com.ralnefen.englishdictionary.activities.calvitro.game.commons.DurationFormatter
 import com.ralnefen.englishdictionary.activities.calvitro.game.data.room.GameDatabase
 import com.ralnefen.englishdictionary.activities.calvitro.game.features.gamehistory.GameHistoryActivity
 import com.ralnefen.englishdictionary.activities.calvitro.game.features.gameover.GameOverActivity
@@ -14,6 +15,7 @@ import com.ralnefen.englishdictionary.activities.calvitro.game.features.gameplay
 import com.ralnefen.englishdictionary.activities.calvitro.game.features.gameplay.GamePlayViewModel
 import com.ralnefen.englishdictionary.activities.calvitro.game.features.gamethemeselector.ThemeSelectorActivity
 import com.ralnefen.englishdictionary.activities.calvitro.game.features.mainmenu.MainMenuActivity
+import com.ralnefen.englishdictionary.activities.calvitro.game.model.GameMode
 import com.ralnefen.englishdictionary.activities.calvitro.game.model.GameTheme
 import com.ralnefen.englishdictionary.activities.calvitro.game.model.Word
 import org.junit.After
@@ -30,6 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class WordSearchGameTest {
@@ -53,8 +56,9 @@ class WordSearchGameTest {
     }
 
     // Menu -> theme selector -> play, as a user gets there
-    private fun startGameFromMenu(themeRow: Int = 0): GamePlayActivity {
+    private fun startGameFromMenu(themeRow: Int = 0, countDown: Boolean = false): GamePlayActivity {
         val menu = Robolectric.buildActivity(MainMenuActivity::class.java).setup().get()
+        if (countDown) menu.activityMainMenuBinding!!.topSelector.findViewById<android.view.View>(com.ralnefen.englishdictionary.R.id.nextButton)!!.performClick()
         menu.activityMainMenuBinding!!.bottomSelector2.performClick()
         val toSelector = shadowOf(menu).nextStartedActivityForResult
         assertEquals(ThemeSelectorActivity::class.java.name, toSelector.intent.component!!.className)
@@ -88,9 +92,12 @@ class WordSearchGameTest {
     }
 
     @Test
-    fun newGameHidesEveryWordAlongItsLineAndFindingThemAllEndsTheGame() {
-        val play = startGameFromMenu()
+    fun newCountDownGameHidesEveryWordAlongItsLineAndFindingThemAllEndsTheGame() {
+        val play = startGameFromMenu(countDown = true)
         val game = play.viewModel.currentGameData!!
+        assertEquals(GameMode.CountDown, game.gameMode)
+        val limit = game.duration
+        assertEquals(19 * game.usedWords.size, limit) // Easy: 19 seconds a word
         assertTrue(game.usedWords.isNotEmpty())
         assertEquals(game.usedWords.size, game.placedWords.size)
         val cells = game.grid!!.array
@@ -132,6 +139,22 @@ class WordSearchGameTest {
         assertEquals(game.usedWords.size, reloaded.usedWords.size)
         assertEquals(0, reloaded.usedWords.count { it.isAnswered })
         assertEquals(0, reloaded.score)
+
+        // The replayed round counts down from its whole limit again
+        assertEquals(limit, reloaded.duration)
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertTrue(again.viewModel.gameState.value is GamePlayViewModel.Playing)
+        assertEquals(DurationFormatter.format(limit - 2), again.binding!!.timerText.text.toString())
+
+        // Hint shows where the first word to find lies
+        again.binding!!.contentPart.hintLayout.hintButton.performClick()
+        val hint = again.viewModel.hintLiveData.value!!.first!!
+        val line = hint.answerLine!!
+        assertEquals(reloaded.usedWords.first().text, hint.text)
+        val dRow = Integer.signum(line.endRow - line.startRow)
+        val dCol = Integer.signum(line.endCol - line.startCol)
+        val read = hint.text.indices.map { reloaded.grid!!.array[line.startRow + dRow * it][line.startCol + dCol * it] }
+        assertEquals(hint.text, String(read.toCharArray()))
     }
 
     @Test

@@ -2,10 +2,12 @@ package com.ralnefen.englishdictionary.activities.calvitro.game.data.sqlite
 
 import android.content.ContentValues
 import javax.inject.Inject
+import com.ralnefen.englishdictionary.activities.calvitro.game.commons.Direction
 import com.ralnefen.englishdictionary.activities.calvitro.game.data.room.UsedWordDataSource
 import com.ralnefen.englishdictionary.activities.calvitro.game.model.GameData
 import com.ralnefen.englishdictionary.activities.calvitro.game.model.GameMode
 import com.ralnefen.englishdictionary.activities.calvitro.game.model.Grid
+import com.ralnefen.englishdictionary.activities.calvitro.game.model.PlacedWord
 
 // The game rounds (game_round in SQLite) with their used words (Room)
 class GameDataSource @Inject constructor(
@@ -19,7 +21,23 @@ class GameDataSource @Inject constructor(
         )
         val gameData = c.use { if (it.moveToFirst()) readGameData(it) else null } ?: return null
         gameData.usedWords.addAll(usedWordDataSource.getUsedWords(gameId))
+        // The placed words are not stored: each used word is found again among the grid's letters
+        for (usedWord in gameData.usedWords) findPlacedWord(gameData.grid!!, usedWord.text)?.let { gameData.placedWords.add(it) }
         return gameData
+    }
+
+    // The first line of cells, in any of the eight directions, that reads text
+    private fun findPlacedWord(grid: Grid, text: String): PlacedWord? {
+        val last = text.length - 1
+        for (row in 0 until grid.rowCount) for (col in 0 until grid.colCount) for (d in Direction.values()) {
+            val endRow = row + d.yOffset * last
+            val endCol = col + d.xOffset * last
+            if (d == Direction.NONE || endRow !in 0 until grid.rowCount || endCol !in 0 until grid.colCount) continue
+            if (text.indices.all { grid.array[row + d.yOffset * it][col + d.xOffset * it] == text[it] }) {
+                return PlacedWord(text, row, col, endRow, endCol)
+            }
+        }
+        return null
     }
 
     // Every round, newest first, without their used words

@@ -63,7 +63,11 @@ class GamePlayViewModel @Inject constructor(
         gameState.value = Loading
         disposables.add(Observable.fromCallable { gameDataSource.getGameData(gameId)!! }
             .subscribeOn(Schedulers.io())
-            .subscribe { gameData -> handler.post { GameDataHandler(this, 0).invoke(gameData) } })
+            .subscribe { gameData ->
+                // A count-down round's stored duration is its limit, so its clock starts at zero (mode 2)
+                val mode = if (gameData.gameMode == GameMode.CountDown) 2 else 0
+                handler.post { GameDataHandler(this, mode).invoke(gameData) }
+            })
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -116,8 +120,11 @@ class GamePlayViewModel @Inject constructor(
     private fun finishGame(win: Boolean) {
         stopTimer()
         val gameData = currentGameData
-        gameData?.duration = currentDuration
-        if (gameData != null) gameDataSource.updateDuration(gameData.id, currentDuration)
+        // A count-down round's duration is its limit (GameDataCreator2) and stays so
+        if (gameData != null && gameData.gameMode != GameMode.CountDown) {
+            gameData.duration = currentDuration
+            gameDataSource.updateDuration(gameData.id, currentDuration)
+        }
         gameState.value = Finished(gameData, win)
     }
 
