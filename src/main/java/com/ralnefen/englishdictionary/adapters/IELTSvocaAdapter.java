@@ -63,6 +63,8 @@ public class IELTSvocaAdapter extends RecyclerView.Adapter {
         definitionView.setText("Definition: " + ((Voca5000WordsModel) items.get(position)).definition);
 
         TextView exampleView = myViewHolder.exampleView;
+        // Each bind hides the example again, so a recycled row never starts out showing it.
+        exampleView.setVisibility(View.GONE);
         exampleView.setText("Example: " + ((Voca5000WordsModel) items.get(position)).example);
 
 

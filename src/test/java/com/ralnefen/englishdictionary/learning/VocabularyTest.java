@@ -54,14 +54,13 @@ public class VocabularyTest {
     }
 
     @Test
-    public void ieltsWordsShowDefinitionAndExampleAndTheIconSpeaksTheWord() {
+    public void ieltsWordsShowTheirTypeWithTheExampleHiddenAndTheIconSpeaksTheWord() {
         VocabularyActivity hub = Robolectric.buildActivity(VocabularyActivity.class).setup().get();
         IELTSVocabularysActivity words = open(hub, R.id.btnIelts, IELTSVocabularysActivity.class);
         ShadowTextToSpeech tts = Tts.ready();
         View first = row(words, R.id.recyclerview_id, 0);
         assertEquals("abandon verb", text(first, R.id.ieltsWord));
-        assertEquals(View.VISIBLE, first.findViewById(R.id.ieltsExample).getVisibility());
-        assertEquals("Example: They had to abandon the car in the snow.", text(first, R.id.ieltsExample));
+        assertEquals(View.GONE, first.findViewById(R.id.ieltsExample).getVisibility());
         first.findViewById(R.id.imgSpeak).performClick();
         assertEquals("abandon", tts.getLastSpokenText());
     }
