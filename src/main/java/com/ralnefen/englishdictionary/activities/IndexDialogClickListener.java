@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Build;
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
+
 import com.ralnefen.englishdictionary.utils.PhUtils;
 
 /**
@@ -25,10 +27,10 @@ public final class IndexDialogClickListener implements View.OnClickListener {
         IndexActivity indexActivity = this.activity;
         switch (i) {
             case 0:
-                indexActivity.introDialog.dismiss();
+                indexActivity.getIntroDialog().dismiss();
                 return;
             case 1:
-                indexActivity.introDialog.dismiss();
+                indexActivity.getIntroDialog().dismiss();
                 String lowerCase = Build.MANUFACTURER.toLowerCase();
                 // Substring match on the lower-cased manufacturer. The listed brands get the
                 // general Settings screen and all others get wireless settings.
@@ -39,8 +41,8 @@ public final class IndexDialogClickListener implements View.OnClickListener {
                 indexActivity.startActivity(intent);
                 return;
             default:
-                if (indexActivity.drawerLayout.n()) {
-                    indexActivity.drawerLayout.d();
+                if (indexActivity.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    indexActivity.drawerLayout.closeDrawer(GravityCompat.START);
                 }
                 indexActivity.showThemeDialog();
                 return;

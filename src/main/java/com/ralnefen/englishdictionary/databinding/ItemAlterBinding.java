@@ -18,6 +18,8 @@ import androidx.viewbinding.ViewBindings;
 public final class ItemAlterBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
+    @NonNull
+    public final LinearLayout rootLayout;
 
     public final LinearLayout getRoot() {
         return this.rootView;
@@ -25,19 +27,21 @@ public final class ItemAlterBinding implements ViewBinding {
 
     public ItemAlterBinding(@NonNull LinearLayout rootView, @NonNull TextView txtAlter) {
         this.rootView = rootView;
+        this.rootLayout = rootView;
     }
 
     @NonNull
-    public static ItemAlterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
-        // attachToRoot is false, so parent only supplies layout params and the caller must add the
-        // view.
+    public static ItemAlterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // attachToRoot is false, so parent only supplies layout params; the view is added to parent
+        // only when attachToParent is true.
         View view = inflater.inflate(2131558563, parent, false);
+        if (attachToParent) parent.addView(view);
         // Id of the required view found missing, reported in the exception below
         int missingId = 2131362059;
-        if ((CardView) ViewBindings.a(2131362059, view) != null) {
+        if ((CardView) ViewBindings.findChildViewById(view, 2131362059) != null) {
             // Throws ClassCastException if the inflated root is not a LinearLayout.
             LinearLayout layout = (LinearLayout) view;
-            TextView txtAlter = (TextView) ViewBindings.a(2131363182, view);
+            TextView txtAlter = (TextView) ViewBindings.findChildViewById(view, 2131363182);
             if (txtAlter != null) {
                 return new ItemAlterBinding(layout, txtAlter);
             }
