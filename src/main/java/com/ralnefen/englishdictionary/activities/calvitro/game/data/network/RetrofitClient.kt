@@ -2,6 +2,7 @@ package com.ralnefen.englishdictionary.activities.calvitro.game.data.network
 
 import com.google.gson.GsonBuilder
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 //This class is using to build network call from local to backend server. Network call is using to fetch words from backend server to local
@@ -22,9 +23,11 @@ class RetrofitClient private constructor() {
     val retrofit: Retrofit
 
     init {
-        // Lenient Gson accepts slightly malformed JSON.
+        // Lenient Gson accepts slightly malformed JSON, and the RxJava2 adapter lets service
+        // methods return Observable.
         retrofit = Retrofit.Builder().baseUrl("https://service.example/api/")
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
     }
 
