@@ -350,7 +350,7 @@ class MultiCallback(
                     if (connectionFailed) {
                         configHttpClient.k(Date(clock.currentTimeMillis()))
                     }
-                    if (!connectionFailed && responseCode!! != 200) {
+                    if (!connectionFailed && responseCode != null && responseCode != 200) {
                         val message = String.format(
                             "Unable to connect to the server. Try again in a few minutes. HTTP status code: %d",
                             responseCode
