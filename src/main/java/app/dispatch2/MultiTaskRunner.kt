@@ -182,6 +182,7 @@ class MultiTaskRunner(val caseIndex: Int, val target: Any?, val payload: Any?) :
                 val size = target.elementsCount
                 for (i in 0 until size) {
                     val jsonNames = target.getElementAnnotations(i).filterIsInstance<JsonNames>().singleOrNull()
+                    jsonNames?.names?.forEach { name -> internalResult[name] = i }
                 }
                 // An empty result is returned as emptyMap() instead of the freshly allocated
                 // LinkedHashMap.
