@@ -100,6 +100,7 @@ public class FavrtActivity extends AppCompatActivity implements SelectLangInterf
             recyclerView.setAdapter(mainlstAdapter);
             mainlstAdapter.setListener(this);
         } else {
+            recyclerView.setAdapter(null);
             emptyImage.setVisibility(View.GONE);
 
         }
@@ -185,7 +186,7 @@ public class FavrtActivity extends AppCompatActivity implements SelectLangInterf
 
             favorites.clear();
         }
-        emptyImage.setVisibility(View.GONE);
+        refreshList();
 
 
     }
