@@ -67,10 +67,12 @@ public class MainlstAdapter extends RecyclerView.Adapter<MainlstAdapter.Holder> 
         final String stringTypeC = holder.sentenceText.getText().toString();
         final String stringResult = holder.resultText.getText().toString();
 
-        // A new helper is opened on every bind so the star reflects whether this item's id is in
-        // the favorites table.
-        dbHelper = new DatabaseHelper(context);
-        dbHelper.open();
+        // One helper is opened on the first bind and reused so the star reflects whether this
+        // item's id is in the favorites table.
+        if (dbHelper == null) {
+            dbHelper = new DatabaseHelper(context);
+            dbHelper.open();
+        }
         Boolean databaseBoolean = dbHelper.isFavorite(items.get(position).id);
 
 
