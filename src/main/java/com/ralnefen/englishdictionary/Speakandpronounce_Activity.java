@@ -133,7 +133,7 @@ public class Speakandpronounce_Activity extends AppCompatActivity {
             Toast.makeText(this, "Please Type something", Toast.LENGTH_SHORT).show();
         } else {
             final String langtagfrom = toLocaleTag;
-            Locale locobj = new Locale(langtagfrom);
+            Locale locobj = Locale.forLanguageTag(langtagfrom.replace('_', '-'));
             speak(locobj, inputText.getText().toString());
         }
     }
