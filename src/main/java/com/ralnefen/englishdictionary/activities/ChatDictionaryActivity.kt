@@ -306,7 +306,7 @@ class ChatDictionaryActivity : BaseActivitywihtou_layout(), InterstitialAdListen
                         handleOnlineResponse(text)
                     }
                     override fun onTranslationError(text: String?) {
-
+                        progressDialog?.dismiss()
                     }
                 })
                 // The lookup runs for currentWord as set by search, not for whatever the field
@@ -359,7 +359,7 @@ class ChatDictionaryActivity : BaseActivitywihtou_layout(), InterstitialAdListen
                             handleOnlineResponse(text)
                         }
                         override fun onTranslationError(text: String?) {
-
+                            progressDialog?.dismiss()
                         }
                     })
                     t.setText(currentWord)
