@@ -4,13 +4,15 @@ import android.app.Activity;
 import android.util.Log;
 
 /**
- * Logs the exception and finishes the activity. Nothing is rethrown to a previous handler.
+ * Logs the exception, finishes the activity and passes the exception on to the previous default handler.
  */
 public final class CrashLogHandler implements Thread.UncaughtExceptionHandler {
     public final BaseActivity activity;
+    private final Thread.UncaughtExceptionHandler previousHandler;
 
     public CrashLogHandler(BaseActivity activity) {
         this.activity = activity;
+        this.previousHandler = Thread.getDefaultUncaughtExceptionHandler();
     }
 
     @Override // java.lang.Thread.UncaughtExceptionHandler
@@ -22,5 +24,8 @@ public final class CrashLogHandler implements Thread.UncaughtExceptionHandler {
         StackTraceElement stackTraceElement = Thread.currentThread().getStackTrace()[2];
         Log.e("Error" + stackTraceElement, String.valueOf(th.getLocalizedMessage()));
         activity.finish();
+        if (previousHandler != null) {
+            previousHandler.uncaughtException(thread, th);
+        }
     }
 }
