@@ -483,8 +483,12 @@ public class DetailActivity extends BaseActivity implements ItemClickListener, C
         for (int i = 0; i < nameModels.size(); i++) {
             NameModel nameModel = (NameModel) nameModels.get(i);
             for (int j = 0; j < nameModels.size(); j++) {
-                if (nameModels.get(j) != nameModel && ((NameModel) nameModels.get(j)).word.contains(nameModel.word)) {
+                if (nameModels.get(j) != nameModel && !nameModel.word.isEmpty() && ((NameModel) nameModels.get(j)).word.contains(nameModel.word)) {
                     nameModels.remove(j);
+                    if (j < i) {
+                        i--;
+                    }
+                    j--;
                 }
             }
         }
