@@ -85,7 +85,7 @@ public class DictionaryActivity extends AppCompatActivity implements ItemClickLi
         // the tap does nothing.
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(
-                    "https://www.google.com/search?q=" + searchEditText.getText().toString() + " meaning"));
+                    "https://www.google.com/search?q=" + Uri.encode(searchEditText.getText().toString() + " meaning")));
             PhUtils.restorePremium();
             this.startActivity(intent);
         } catch (Exception e) {
@@ -185,7 +185,7 @@ public class DictionaryActivity extends AppCompatActivity implements ItemClickLi
                 // Create the intent for speech recognition
                 Intent recognizerIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
                 recognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-                recognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, locale.toString());
+                recognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, locale.toLanguageTag());
                 recognizerIntent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Listening . . .");
 
                 // Start the voice recognizer
