@@ -22,12 +22,12 @@ final class DownloadPoller implements Runnable {
                 item.progress = st.progress;
                 item.downloading = st.downloading;
                 // An entry that has stopped or reached 100 counts as finished. It is removed from
-                // the cache and the row is marked downloaded at 100.
+                // the cache, and the row is marked downloaded at 100 only if it reached 100.
                 if (!st.downloading || st.progress >= 100) {
                     DownloadStateManager.languageCache.remove(item.fileName);
                     item.downloading = false;
-                    item.downloaded = true;
-                    item.progress = 100;
+                    item.downloaded = st.progress >= 100;
+                    if (item.downloaded) item.progress = 100;
                 }
                 if (st.downloading) anyActive = true;
             }
