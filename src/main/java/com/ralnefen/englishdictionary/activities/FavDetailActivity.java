@@ -260,6 +260,7 @@ public class FavDetailActivity extends BaseActivity implements ItemClickListener
     private DBManager dbManager, searchDbManager;
     private String normalizedWord;
     private final ArrayList wordItems = new ArrayList();
+    private final ArrayList<String> englishWordTexts = new ArrayList<>();
     final ArrayList definitionModels = new ArrayList();
     private final ArrayList<DefinitionModel> definitions = new ArrayList<>();
     TextView translateAllTo;
@@ -358,8 +359,9 @@ public class FavDetailActivity extends BaseActivity implements ItemClickListener
         relatedWordsLabel = findViewById(R.id.relatedWordsTextView);
         // The notification path takes id, word and meaning from the saved word. Integer.parseInt
         // throws NumberFormatException if the stored id is missing or not numeric. Language name,
-        // flag and target code are not read on this path.
+        // flag and target code are not read on this path, and the language name is left empty.
         if (getIntent().getBooleanExtra("NOTIFICATION", false)) {
+            languageName = "";
             HashMap<String, String> map = new SettingsSharedPref(FavDetailActivity.this).getSavedWord();
             wordId = Integer.parseInt(map.get("id"));
             englishWord = map.get("word");
@@ -561,11 +563,18 @@ public class FavDetailActivity extends BaseActivity implements ItemClickListener
             NameModel nameModel1 = (NameModel) wordItems.get(i);
             for (int j = 0; j < wordItems.size(); j++) {
                 NameModel nameModel2 = (NameModel) wordItems.get(j);
-                if (nameModel2 != nameModel1 && nameModel2.word.contains(nameModel1.word)) {
+                if (nameModel2 != nameModel1 && !nameModel1.word.isEmpty() && nameModel2.word.contains(nameModel1.word)) {
                     wordItems.remove(j);
+                    if (j < i) {
+                        i--;
+                    }
+                    j--;
 
                 }
             }
+        }
+        for (int i = 0; i < wordItems.size(); i++) {
+            englishWordTexts.add(((NameModel) wordItems.get(i)).word);
         }
         wordsAdapter = new WordsAdapter(this, wordItems, this);
         LinearLayoutManager wordsnewLayoutManager = new LinearLayoutManager(FavDetailActivity.this, RecyclerView.VERTICAL, false);
@@ -1034,34 +1043,27 @@ public class FavDetailActivity extends BaseActivity implements ItemClickListener
 
         isConnectedToInternet = SharedClass.isNetworkAvailable(context);
         if (isConnectedToInternet) {
-            ArrayList list = new ArrayList<>();
             AtomicInteger index = new AtomicInteger(0);
             int size = wordItems.size();
+            String[] translatedWords = new String[size];
             for (int i = 0; i < size; i++) {
-                NameModel indexValue = ((NameModel) wordItems.get(i));
-                TranslationHelper.translate(indexValue.word, "en", targetLangCode, new TranslationHelper.Callback() {
+                final int position = i;
+                TranslationHelper.translate(englishWordTexts.get(position), "en", targetLangCode, new TranslationHelper.Callback() {
                     @Override
                     public void onSuccess(String translatedText) {
-                        // Names are overwritten in place on the same NameModel objects held by
-                        // wordItems, so the English lines are not kept anywhere after this runs.
-                        indexValue.word = translatedText;
-                        // Items are collected in reply order, so the word list can come out
-                        // reordered once wordItems is replaced.
-                        list.add(indexValue);
+                        // Results are stored by position, and the English lines stay in
+                        // englishWordTexts for the switch-off path.
+                        translatedWords[position] = translatedText;
                         if (index.incrementAndGet() == size) {
-                            wordItems.clear();
-                            wordItems.addAll(list);
-                            wordsAdapter.notifyDataSetChanged();
+                            setWordTexts(Arrays.asList(translatedWords));
                         }
                     }
 
                     @Override
                     public void onError(int code, String errorMessage) {
-                        list.add(indexValue);
+                        translatedWords[position] = englishWordTexts.get(position);
                         if (index.incrementAndGet() == size) {
-                            wordItems.clear();
-                            wordItems.addAll(list);
-                            wordsAdapter.notifyDataSetChanged();
+                            setWordTexts(Arrays.asList(translatedWords));
                         }
                     }
 
@@ -1072,6 +1074,13 @@ public class FavDetailActivity extends BaseActivity implements ItemClickListener
             // Handle the case when there is no internet connectivity
             Toast.makeText(FavDetailActivity.this, "You need internet to translate.", Toast.LENGTH_SHORT).show();
         }
+    }
+
+    private void setWordTexts(List<String> texts) {
+        for (int k = 0; k < wordItems.size(); k++) {
+            ((NameModel) wordItems.get(k)).word = texts.get(k);
+        }
+        wordsAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -1260,6 +1269,7 @@ public class FavDetailActivity extends BaseActivity implements ItemClickListener
             if (!b) {
                 // User turned switch OFF – show original definitions
                 showDefinitions(displayedDefinitions, Boolean.FALSE);
+                setWordTexts(englishWordTexts);
                 wordsAdapter = new WordsAdapter(this, wordItems, this);
                 LinearLayoutManager newLayoutManagerword = new LinearLayoutManager(FavDetailActivity.this, RecyclerView.VERTICAL, false);
                 wordsList.setLayoutManager(newLayoutManagerword);
