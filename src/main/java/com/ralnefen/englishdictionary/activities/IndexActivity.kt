@@ -150,6 +150,8 @@ class IndexActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLis
             } else {
                 scheduleDailyAlarm()
             }
+        } else {
+            scheduleDailyAlarm()
         }
 
         // Handle search intent
