@@ -296,6 +296,9 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        if (tts != null) {
+            tts.shutdown();
+        }
         ExecutorService executor = new GetRecordsTask().executor;
         if (executor != null && !executor.isShutdown()) {
             executor.shutdown();
@@ -310,6 +313,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             // Each resume creates a new task and with it a new single-thread executor for the
             // records load.
             task.executor.submit(new FavoritesLoadRunnable(task, 0));
+            task.executor.shutdown();
         } catch (Exception e) {
             e.printStackTrace();
         }
