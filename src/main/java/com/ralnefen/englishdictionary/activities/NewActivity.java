@@ -23,7 +23,6 @@ public class NewActivity extends AppCompatActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.fragmentContiner, fragment,
                 null);
-        transaction.addToBackStack(null);
         transaction.commit();
     }
 }
