@@ -36,7 +36,7 @@ public class Speakandpronounce_Activity extends AppCompatActivity {
     public void OnMiclClick(View v) {
         Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
         intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
-        intent.putExtra("android.speech.extra.LANGUAGE", languageTag);
+        intent.putExtra("android.speech.extra.LANGUAGE", languageTag.replace("_", "-"));
         intent.putExtra("android.speech.extra.PROMPT", getString(R.string.speak_now));
         try {
             PhUtils.restorePremium();
