@@ -280,6 +280,15 @@ public class TranslatorActivity extends AppCompatActivity implements SelectLangI
         // Speech stops whenever the screen leaves the foreground.
         TextToSpeechHelper.INSTANCE.stop();
     }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (imageUri != null) {
+            outState.putString("uri", imageUri.toString());
+        }
+        outState.putString("result", inputText.getText().toString());
+    }
     /**
      * Returns true when a request was just issued because RECORD_AUDIO is not granted, and false
      * when it is already granted. Request code 0 must match the check in
@@ -520,11 +529,6 @@ public class TranslatorActivity extends AppCompatActivity implements SelectLangI
     }
 
     public void opencamera(View view) {
-        // Launching the camera is gated on the audio check. While RECORD_AUDIO is not granted, a
-        // tap only triggers the permission request.
-        if (requestAudioPermission()) {
-            return;
-        }
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
         // Every capture writes the same picture.jpg at the external storage root, replacing the
         // last one. The authority string must match a FileProvider declared for the app.
