@@ -66,7 +66,11 @@ public class WordOfDay extends AppCompatActivity implements SelectWordInterface 
 
         ImageButton btnSpeak = findViewById(R.id.btnSpeak);
         // Speaks the word on the current page in US English.
-        btnSpeak.setOnClickListener(v -> speak(words.get(viewPager.getCurrentItem()).getWord(), Locale.US));
+        btnSpeak.setOnClickListener(v -> {
+            if (!words.isEmpty()) {
+                speak(words.get(viewPager.getCurrentItem()).getWord(), Locale.US);
+            }
+        });
     }
 
     @Override
