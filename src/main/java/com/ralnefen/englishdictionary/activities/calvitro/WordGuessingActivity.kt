@@ -357,7 +357,7 @@ class WordGuessingActivity : AppCompatActivity() {
                     if (definitions.size > 3) {
                         binding!!.fourthOptionText.text = definitions[3].definition
                     } else {
-                        binding!!.fourthOptionText.text = correctDefinition!!.definition
+                        binding!!.fourthOptionText.text = correctDefinition?.definition
                     }
                 }
             }
