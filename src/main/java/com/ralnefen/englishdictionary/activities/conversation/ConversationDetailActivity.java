@@ -98,6 +98,7 @@ public class ConversationDetailActivity extends AppCompatActivity implements Ite
             adapter.listenerActivity = this;
 
             recyclerView.setAdapter(adapter);
+            playState = 1;
             speakCurrentLine();
             playButton.setImageResource(R.drawable.icon_pause);
         }
