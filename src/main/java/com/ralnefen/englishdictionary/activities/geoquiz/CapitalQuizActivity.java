@@ -865,6 +865,7 @@ public class CapitalQuizActivity extends AppCompatActivity implements View.OnCli
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        handler.removeCallbacks(resetRunnable);
         super.onDestroy();
     }
 
@@ -875,6 +876,9 @@ public class CapitalQuizActivity extends AppCompatActivity implements View.OnCli
         CountDownTimer countDownTimer = questionTimer;
         if (countDownTimer != null) {
             countDownTimer.cancel();
+        }
+        if (resumeTimer != null) {
+            resumeTimer.cancel();
         }
         super.onPause();
     }
@@ -950,11 +954,9 @@ public class CapitalQuizActivity extends AppCompatActivity implements View.OnCli
         }
         remainingMillis = 0L;
         int i = questionIndex;
-        // After 10 questions the quiz ends. finishQuiz sets questionIndex back to 0, and the code
-        // below still runs on the finishing activity. With fewer than 10 questions, answering
-        // never reaches this check; only the timer's onFinish then moves the index on toward the
-        // end.
-        if (i >= 10) {
+        // After 10 questions, or once every queued question is done, the quiz ends. finishQuiz
+        // sets questionIndex back to 0, and the code below still runs on the finishing activity.
+        if (i >= 10 || i >= quizQuestions.size()) {
 
             finishQuiz();
         }
