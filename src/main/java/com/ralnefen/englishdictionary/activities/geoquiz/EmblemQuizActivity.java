@@ -45,6 +45,7 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 import java.util.regex.Pattern;
@@ -104,6 +105,7 @@ public class EmblemQuizActivity extends AppCompatActivity implements View.OnClic
      * true, a tap only shows the loading dialog and scores nothing.
      */
     public boolean isLoading = false;
+    private boolean answerPending = false;
     public final Handler handler = new Handler();
     /**
      * Always posted with a delay, so the right/wrong colours stay visible first. It resets all
@@ -113,6 +115,7 @@ public class EmblemQuizActivity extends AppCompatActivity implements View.OnClic
         @Override
         public final void run() {
             EmblemQuizActivity.this.isLoading = false;
+            EmblemQuizActivity.this.answerPending = false;
             EmblemQuizActivity.this.optionLayout1.setBackgroundResource(R.drawable.questions_background);
             EmblemQuizActivity.this.optionLayout2.setBackgroundResource(R.drawable.questions_background);
             EmblemQuizActivity.this.optionLayout3.setBackgroundResource(R.drawable.questions_background);
@@ -162,13 +165,17 @@ public class EmblemQuizActivity extends AppCompatActivity implements View.OnClic
         Random random = new Random();
         // Levels 4 and 6 use their whole list in stored order. The others draw a random subset.
         if (this.level != 4 && this.level != 6) {
+            ArrayList<Integer> order = new ArrayList<>();
+            for (int i = 0; i < allQuestions.size(); i++) {
+                order.add(i);
+            }
+            Collections.shuffle(order, random);
             // Pick up to 10 random questions, skipping those whose answer is already taken
             for (int i = 0; i < allQuestions.size(); i++) {
-                // The loop makes exactly allQuestions.size() draws, with replacement, and never
-                // retries. With a 12-question set, 12 draws are made and every repeated answer is
-                // lost, so a round can end up with fewer than 10 questions.
+                // The loop visits every question once in shuffled order, so a round has fewer
+                // than 10 questions only when the set holds fewer than 10 distinct answers.
                 boolean duplicate = false;
-                int index = random.nextInt(allQuestions.size());
+                int index = order.get(i);
                 if (quizQuestions.size() < 10) {
                     ReadTestQuizModel model = new ReadTestQuizModel();
                     model.question = ((ReadTestQuizModel) allQuestions.get(index)).question;
@@ -274,6 +281,9 @@ public class EmblemQuizActivity extends AppCompatActivity implements View.OnClic
             public void onClick(View view) {
                 // Skipping records no result and changes no score. At index 9 or above it ends the
                 // round instead of showing a tenth question.
+                if (answerPending) {
+                    return;
+                }
                 if (currentIndex >= 9) {
                     finishQuiz();
                 } else {
@@ -555,6 +565,7 @@ public class EmblemQuizActivity extends AppCompatActivity implements View.OnClic
 
             // The 2 s delay keeps the colours visible. It also runs when the switch threw, because
             // that exception is swallowed above.
+            answerPending = true;
             handler.postDelayed(nextQuestion, 2000L);
             scoreText.setText("" + score);
         }
@@ -586,7 +597,7 @@ public class EmblemQuizActivity extends AppCompatActivity implements View.OnClic
         remainingTime = 0L;
         // finishQuiz does not return from here, so the code below still runs; the size check
         // guards the list access.
-        if (this.currentIndex >= 10) {
+        if (this.currentIndex >= 10 || this.currentIndex >= this.quizQuestions.size()) {
             finishQuiz();
         }
 
@@ -706,6 +717,9 @@ public class EmblemQuizActivity extends AppCompatActivity implements View.OnClic
         if (questionTimer != null) {
             questionTimer.cancel();
         }
+        if (resumeTimer != null) {
+            resumeTimer.cancel();
+        }
 
         super.onDestroy();
     }
@@ -716,6 +730,9 @@ public class EmblemQuizActivity extends AppCompatActivity implements View.OnClic
         // remainingTime instead.
         if (questionTimer != null) {
             questionTimer.cancel();
+        }
+        if (resumeTimer != null) {
+            resumeTimer.cancel();
         }
 
         super.onPause();
