@@ -85,6 +85,7 @@ public class FlagQuizActivity extends AppCompatActivity implements View.OnClickL
     public int questionIndex = 0, score = 0, questionsCompleted = 0;
     public int correctCount = 0, wrongCount = 0;
     public final Handler handler = new Handler();
+    private boolean answerPending = false;
     public ArrayList allQuestions = new ArrayList();
     public final ArrayList<ReadTestQuizModel> sessionQuestions = new ArrayList<>();
     /**
@@ -100,6 +101,7 @@ public class FlagQuizActivity extends AppCompatActivity implements View.OnClickL
         @Override
         public void run() {
             imageLoadFailed = false;
+            answerPending = false;
             optionOneLayout.setBackgroundResource(R.drawable.option_rounded);
             optionTwoLayout.setBackgroundResource(R.drawable.option_rounded);
             optionThreeLayout.setBackgroundResource(R.drawable.option_rounded);
@@ -255,6 +257,7 @@ public class FlagQuizActivity extends AppCompatActivity implements View.OnClickL
             public void onClick(View v) {
                 // Index 9 is the tenth question. Pressing next there ends the quiz instead of
                 // advancing.
+                if (answerPending) return;
                 if (questionIndex >= 9) {
                     finishQuiz();
                     return;
@@ -273,6 +276,10 @@ public class FlagQuizActivity extends AppCompatActivity implements View.OnClickL
         if (questionTimer != null) {
             questionTimer.cancel();
         }
+        if (resumeTimer != null) {
+            resumeTimer.cancel();
+        }
+        handler.removeCallbacks(nextQuestionRunnable);
         super.onDestroy();
 
     }
@@ -282,6 +289,9 @@ public class FlagQuizActivity extends AppCompatActivity implements View.OnClickL
         // A paused screen stops counting. remainingMillis keeps the last tick for onResume.
         if (questionTimer != null) {
             questionTimer.cancel();
+        }
+        if (resumeTimer != null) {
+            resumeTimer.cancel();
         }
         super.onPause();
 
@@ -533,6 +543,7 @@ public class FlagQuizActivity extends AppCompatActivity implements View.OnClickL
         // Every tap, answered or not, queues the next question after 2 seconds, leaving the
         // highlighted answer visible meanwhile.
         handler.postDelayed(nextQuestionRunnable, 2000);
+        answerPending = true;
         scoreText.setText(score + "");
     }
 
@@ -576,9 +587,10 @@ public class FlagQuizActivity extends AppCompatActivity implements View.OnClickL
             remainingMillis = 0;
         }
         remainingMillis = 0;
-        // After the tenth question finishQuiz runs. The rest of this method still executes, but
-        // the image load below is skipped because the screen is finishing.
-        if (questionIndex >= 10) {
+        // After the tenth question, or once every queued question is done, finishQuiz runs. The
+        // rest of this method still executes, but the image load below is skipped because the
+        // screen is finishing.
+        if (questionIndex >= 10 || questionIndex >= sessionQuestions.size()) {
             finishQuiz();
         }
         optionOneLayout.startAnimation(firstOptionAnim);
@@ -588,7 +600,7 @@ public class FlagQuizActivity extends AppCompatActivity implements View.OnClickL
         flagImage.startAnimation(flagImageAnim);
         if (questionIndex < sessionQuestions.size()) {
             // Shown 1-based; e.g. index 0 of 10 reads "1/10".
-            questionCounter.setText((questionIndex + 1) + "/" + sessionQuestions.size());
+            questionCounter.setText((questionIndex + 1) + "/" + Math.min(10, sessionQuestions.size()));
             ayahText = sessionQuestions.get(questionIndex).question;
             Pattern pattern = Pattern.compile(" \r\n");
             Matcher matcher = pattern.matcher(ayahText);
