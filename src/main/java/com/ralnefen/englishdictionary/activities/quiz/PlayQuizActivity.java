@@ -270,15 +270,22 @@ public class PlayQuizActivity extends AppCompatActivity implements View.OnClickL
         if (quizTimer != null) {
             quizTimer.cancel();
         }
+        if (answerTimer != null) {
+            answerTimer.cancel();
+        }
+        uiHandler.removeCallbacks(nextQuestionRunnable);
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        // Only quizTimer is stopped here. remainingTime keeps the last tick, and onResume
+        // quizTimer and answerTimer are stopped here. remainingTime keeps the last tick, and onResume
         // continues from it with answerTimer.
         if (quizTimer != null) {
             quizTimer.cancel();
+        }
+        if (answerTimer != null) {
+            answerTimer.cancel();
         }
         super.onPause();
     }
