@@ -157,4 +157,12 @@ class TrendingWordsActivity : BaseActivitywihtou_layout() {
         }
         super.onPause()
     }
+
+    override fun onDestroy() {
+        if (textToSpeech != null) {
+            textToSpeech!!.shutdown()
+            textToSpeech = null
+        }
+        super.onDestroy()
+    }
 }
