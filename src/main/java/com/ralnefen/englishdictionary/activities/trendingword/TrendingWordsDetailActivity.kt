@@ -57,6 +57,14 @@ class TrendingWordsDetailActivity : BaseActivitywihtou_layout() {
         super.onPause()
     }
 
+    override fun onDestroy() {
+        if (textToSpeech != null) {
+            textToSpeech!!.shutdown()
+            textToSpeech = null
+        }
+        super.onDestroy()
+    }
+
     /**
      * Speaks the shared word, and QUEUE_FLUSH drops any utterance still playing. The utterance id
      * is built from the engine's hash code. Nothing is spoken when no word is set.
