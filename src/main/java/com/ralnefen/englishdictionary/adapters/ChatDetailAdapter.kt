@@ -41,6 +41,7 @@ class ChatDetailAdapter(context: Context) : RecyclerView.Adapter<ChatDetailAdapt
             // shows it and hides the answer layout instead.
             if (model.query.isBlank()){
                 holder.binding.layoutQuery.visibility = View.GONE
+                holder.binding.layoutAnswer.visibility = View.VISIBLE
             }
             else{
                 holder.binding.layoutAnswer.visibility = View.GONE
