@@ -241,13 +241,16 @@ public class DefinitionAdapter extends RecyclerView.Adapter {
      * @param value         The string value.
      */
     public final void bindLabelAndValue(TextView labelTextView, TextView valueTextView, String value) {
-        // A null or empty value leaves both views untouched, so they keep whatever visibility the
-        // layout or an earlier bind of this holder gave them.
+        // A null or empty value hides both views, so a recycled row does not carry over the
+        // previous row's relation.
         if (value != null && !value.isEmpty()) {
             boolean isEnglish = language.equalsIgnoreCase("en");
             valueTextView.setText(value);
             labelTextView.setVisibility(View.VISIBLE);
             valueTextView.setVisibility(View.VISIBLE);
+        } else {
+            labelTextView.setVisibility(View.GONE);
+            valueTextView.setVisibility(View.GONE);
         }
     }
 
