@@ -133,9 +133,9 @@ public class FavoriteAdapter extends RecyclerView.Adapter implements Filterable 
                 if (constraint != null) {
                     if (allItems != null && allItems.size() > 0) {
                         for (NameModel nounModel : allItems) {
-                            // Only the item's word is lowercased; the query is used as given. So
-                            // "pp" matches "Apple", but "PP" does not.
-                            if (nounModel.word.toLowerCase().contains(constraint.toString())) {
+                            // Both the item's word and the query are lowercased. So "pp" and
+                            // "PP" both match "Apple".
+                            if (nounModel.word.toLowerCase().contains(constraint.toString().toLowerCase())) {
                                 filterList.add(nounModel);
                             }
                         }
