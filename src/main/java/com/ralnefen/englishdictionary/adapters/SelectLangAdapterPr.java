@@ -105,6 +105,7 @@ public class SelectLangAdapterPr extends RecyclerView.Adapter {
             progressBar.setIndeterminate(false);
             progressBar.setVisibility(View.GONE);
             actionIcon.setVisibility(View.VISIBLE);
+            actionIcon.setImageTintList(null);
         }
 
         // Both listeners keep the bound position, not the holder's current one.
