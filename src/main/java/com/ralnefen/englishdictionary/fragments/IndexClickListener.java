@@ -41,7 +41,7 @@ public final class IndexClickListener implements View.OnClickListener {
                 if (f.wordOfTheDay != null
                         && f.wordOfTheDay.word != null
                         && !f.wordOfTheDay.word.isEmpty()) {
-                    f.speak(f.wordOfTheDay.word, new Locale("en-US"));
+                    f.speak(f.wordOfTheDay.word, new Locale("en", "US"));
                 }
                 break;
             }
