@@ -776,6 +776,9 @@ public class IndexFragment extends Fragment implements ItemClickListener, Bottom
      * Shares the current word of the day as plain text.
      */
     private void shareWord() {
+        if (wordOfTheDay == null) {
+            return;
+        }
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
         sendIntent.putExtra(Intent.EXTRA_TEXT, "word: " + wordOfTheDay.word + "\ndefinition: " + wordOfTheDay.def + "\nSynonyms: " + wordOfTheDay.synonym + "\nAltSpl: " + wordOfTheDay.altSpl + "\n\nLearn more with: https://play.google.com/store/apps/details?id=" + hostActivity.getPackageName());
