@@ -47,6 +47,7 @@ object TextToSpeechHelper {
                 ready = true
                 tts!!.setOnUtteranceProgressListener(object : UtteranceProgressListener() {
                     override fun onStart(utteranceId: String) {
+                        stopRequested = false
                         post { it.onSpeechStart(utteranceId) }
                     }
 
