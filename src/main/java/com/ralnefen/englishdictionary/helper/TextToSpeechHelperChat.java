@@ -41,8 +41,8 @@ public class TextToSpeechHelperChat {
         tts = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
-                // If tts is still null when onInit runs, neither listener method is called.
-                if (tts != null) {
+                // If tts is still null when onInit reports success, neither listener method is called.
+                if (tts != null || status != TextToSpeech.SUCCESS) {
                     if (status == TextToSpeech.SUCCESS) {
                         ttsReady = true;
                         // Each progress callback is posted to the UI thread through activity.
@@ -51,6 +51,7 @@ public class TextToSpeechHelperChat {
 
                             @Override
                             public void onStart(String s) {
+                                stopRequested = false;
                                 if (callback1 != null && activity != null) {
                                     activity.runOnUiThread(new Runnable() {
                                         public void run() {
@@ -189,6 +190,7 @@ public class TextToSpeechHelperChat {
                             // empty id.
                             mediaPlayer.stop();
                             mediaPlayer.release();
+                            mediaPlayer = null;
                             if(callback1 != null){
                                 callback1.onDone("");
                             }
@@ -237,6 +239,7 @@ public class TextToSpeechHelperChat {
                 mediaPlayer.pause();
                 mediaPlayer.stop();
                 mediaPlayer.release();
+                mediaPlayer = null;
                 if (callback1 != null && activity != null) {
                     activity.runOnUiThread(new Runnable() {
                         @Override
