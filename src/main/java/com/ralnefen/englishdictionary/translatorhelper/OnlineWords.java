@@ -49,8 +49,8 @@ public class OnlineWords extends AsyncTask {
     @Override
     public void onPostExecute(Object o) {
         String result = (String) o;
-        // No result listener is attached, so this always fails with a NullPointerException
-        throw null;
+        // No result listener is attached, so the result is only logged
+        Log.d("result", result);
     }
 
     public interface SearchResultListener {
