@@ -57,6 +57,7 @@ abstract class FullscreenAdProvider<AdType, RC : FullscreenAdRequestCallback>(
         // Any previous load job is cancelled before it is replaced, so only the newest job is
         // kept.
         loadJob?.cancel()
+        isLoading.set(true)
         loadJob = startLoading(activity, adUnitId, manager)
     }
 
