@@ -72,12 +72,14 @@ internal class AttributionManager(
             .takeIf { it.isNotEmpty() }
 
         var rdid: String? = null
+        var isLimitAdTracking = false
 
         // The lookup can throw, for example without Play services. Failure leaves rdid null, which
         // ends the attempt below.
         try {
             val idInfo = AdvertisingIdClient.getAdvertisingIdInfo(application)
             rdid = idInfo.id
+            isLimitAdTracking = idInfo.isLimitAdTrackingEnabled
             Timber.i("[AttributionManager] getAdvertisingId. Result = $rdid")
         } catch (e: Exception) {
             Timber.e(e, "[AttributionManager] Failed to getAdvertisingId")
@@ -140,7 +142,7 @@ internal class AttributionManager(
                 convName = "ph_open",
                 rdid = rdid,
                 rdidType = "advertisingid",
-                limitAdTracking = "0",
+                limitAdTracking = if (isLimitAdTracking) "1" else "0",
                 hasGDPRConsent = if (hasGDPRConsent) 1 else 0,
                 versionName = versionName ?: "",
                 deviceVersion = Build.VERSION.RELEASE,
