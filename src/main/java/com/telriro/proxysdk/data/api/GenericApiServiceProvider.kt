@@ -14,7 +14,7 @@ internal class GenericApiServiceProvider(
      */
     init {
         val loggingInterceptor = HttpLoggingInterceptor().apply {
-            level = HttpLoggingInterceptor.Level.BODY
+            level = HttpLoggingInterceptor.Level.BASIC
         }
 
         client = OkHttpClient.Builder()
