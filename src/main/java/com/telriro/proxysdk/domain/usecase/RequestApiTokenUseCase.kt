@@ -14,6 +14,7 @@ import com.telriro.proxysdk.domain.logger.FirebaseErrorLogger
 import com.telriro.proxysdk.domain.security.SecurityUtilImpl
 import java.io.IOException
 import java.util.UUID
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -41,7 +42,8 @@ internal class RequestApiTokenUseCase(
     // Method to read the token from DataStore
     private suspend fun getToken(): String? {
         // The in-memory copy is used first, so DataStore is read and decrypted only while nothing
-        // is cached. Only IOException is caught here.
+        // is cached. A stored entry that can't be decrypted gives no token, so a new one is
+        // requested and stored over it.
         return cachedToken ?: try {
             val preferences = dataStore.data.firstOrNull()
             val iv = preferences?.get(ivKey)
@@ -58,6 +60,9 @@ internal class RequestApiTokenUseCase(
         } catch (e: IOException) {
             errorLogger.log(SdkError.DataStoreError(e.message))
             null // Handle potential errors
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            null
         }
     }
 
@@ -83,7 +88,12 @@ internal class RequestApiTokenUseCase(
             CurrentProxyServiceState.updateState(ProxyServiceState.ISSUE_API_TOKEN)
 
             // execute() is Retrofit's blocking call, and it runs while the lock is held.
-            val response = apiService.requestToken(integrityToken).execute()
+            val response = try {
+                apiService.requestToken(integrityToken).execute()
+            } catch (e: IOException) {
+                CurrentProxyServiceState.updateState(ProxyServiceState.ISSUE_API_TOKEN_ERROR)
+                return Result.failure(e)
+            }
 
             // A successful HTTP status with a null body is handled as an error.
             if (response.raw().isSuccessful && response.body() != null) {
