@@ -1341,20 +1341,21 @@ public class DetailActivity extends BaseActivity implements ItemClickListener, C
             return;
         }
 
-        final ArrayList translatedNameModels = new ArrayList<>();
+        final NameModel[] translatedNameModels = new NameModel[nameModels.size()];
         final AtomicInteger completed = new AtomicInteger(0);
         final int total = nameModels.size();
 
         for (int i = 0; i < total; i++) {
             final NameModel nameModel = (NameModel) nameModels.get(i);
+            final int position = i;
 
             TranslationHelper.translate(nameModel.word, "en", targetLanguage, new TranslationHelper.Callback() {
                 @Override
                 public void onSuccess(String translated) {
-                    translatedNameModels.add(new NameModel(nameModel.id, translated, ""));
+                    translatedNameModels[position] = new NameModel(nameModel.id, translated, "");
 
                     if (completed.incrementAndGet() == total) {
-                        wordsAdapter = new WordsAdapter(DetailActivity.this, translatedNameModels, DetailActivity.this);
+                        wordsAdapter = new WordsAdapter(DetailActivity.this, Arrays.asList(translatedNameModels), DetailActivity.this);
                         wordsList.setAdapter(wordsAdapter);
                     }
                 }
@@ -1362,10 +1363,10 @@ public class DetailActivity extends BaseActivity implements ItemClickListener, C
                 @Override
                 public void onError(int code, String message) {
                     // On failure, fall back to the original
-                    translatedNameModels.add(nameModel);
+                    translatedNameModels[position] = nameModel;
 
                     if (completed.incrementAndGet() == total) {
-                        wordsAdapter = new WordsAdapter(DetailActivity.this, translatedNameModels, DetailActivity.this);
+                        wordsAdapter = new WordsAdapter(DetailActivity.this, Arrays.asList(translatedNameModels), DetailActivity.this);
                         wordsList.setAdapter(wordsAdapter);
                     }
                 }
