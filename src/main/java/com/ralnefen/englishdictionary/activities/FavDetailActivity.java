@@ -1418,6 +1418,14 @@ public class FavDetailActivity extends BaseActivity implements ItemClickListener
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Always speaks the English word, whatever the target language. QUEUE_FLUSH drops anything
      * still queued. The TTS object's hash is the utterance id, so every utterance from this screen
