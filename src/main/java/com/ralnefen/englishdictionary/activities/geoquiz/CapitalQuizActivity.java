@@ -975,7 +975,7 @@ public class CapitalQuizActivity extends AppCompatActivity implements View.OnCli
         // views then keep the previous question's text.
         if (questionIndex < quizQuestions.size()) {
             // Shown 1-based: index 2 of 10 displays "3/10".
-            questionCounter.setText((questionIndex + 1) + "/" + quizQuestions.size());
+            questionCounter.setText((questionIndex + 1) + "/" + Math.min(10, quizQuestions.size()));
             String allData = ((ReadTestQuizModel) quizQuestions.get(questionIndex)).question;
             Pattern pattern = Pattern.compile(" \r\n");
             Matcher matcher = pattern.matcher(allData);

@@ -609,7 +609,7 @@ public class EmblemQuizActivity extends AppCompatActivity implements View.OnClic
         // The index can reach the list size when the round has fewer than 10 questions.
         if (this.currentIndex < this.quizQuestions.size()) {
             // Index 2 of a 10-question round shows "3/10".
-            this.questionCounter.setText("" + (this.currentIndex + 1) + "/" + this.quizQuestions.size());
+            this.questionCounter.setText("" + (this.currentIndex + 1) + "/" + Math.min(10, this.quizQuestions.size()));
             final String question = ((ReadTestQuizModel) quizQuestions.get(currentIndex)).question;
             Pattern.compile(" \r\n").matcher(question);
             this.progressBar.setVisibility(View.VISIBLE);
@@ -720,6 +720,7 @@ public class EmblemQuizActivity extends AppCompatActivity implements View.OnClic
         if (resumeTimer != null) {
             resumeTimer.cancel();
         }
+        handler.removeCallbacks(nextQuestionTask);
 
         super.onDestroy();
     }
