@@ -100,9 +100,11 @@ public class MainlstAdapter extends RecyclerView.Adapter {
         String urduWord = meaningText.getText().toString();
 
         // Favorite state is read from the database on every bind, so the star follows changes made
-        // after the list was built.
-        databaseHelper = new DatabaseHelper(context);
-        databaseHelper.open();
+        // after the list was built. One helper is opened on the first bind and reused.
+        if (databaseHelper == null) {
+            databaseHelper = new DatabaseHelper(context);
+            databaseHelper.open();
+        }
 
         if (databaseHelper.isFavorite(items.get(position).id)) {
             starIcon.setImageResource(R.drawable.ic_star_filled);
