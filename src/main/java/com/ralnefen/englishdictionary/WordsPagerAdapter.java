@@ -96,7 +96,7 @@ public class WordsPagerAdapter extends RecyclerView.Adapter<WordsPagerAdapter.Wo
             });
 
             holder.speakButton.setOnClickListener(v -> {
-                activity.speak(entry.getWord(), new Locale("en-US"));
+                activity.speak(entry.getWord(), new Locale("en", "US"));
             });
         }
 
