@@ -143,12 +143,12 @@ public class Speakandpronounce_Activity extends AppCompatActivity {
 
     /**
      * Request code 1 routes the result to the first case of onActivityResult. The recogniser's
-     * language is the underscore tag, e.g. "en_GB".
+     * language is the underscore tag in hyphen form, e.g. "en-GB".
      */
     public void startVoiceRecognition() {
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, toLocaleTag);
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, toLocaleTag.replace('_', '-'));
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.speaknow));
         try {
             // A device with no speech recogniser throws ActivityNotFoundException, and that is
@@ -172,7 +172,7 @@ public class Speakandpronounce_Activity extends AppCompatActivity {
                     } else {
                         inputText.setText(recognizedText);
                         final String langtag = toLocaleTag;
-                        Locale locobj = new Locale(langtag);
+                        Locale locobj = Locale.forLanguageTag(langtag.replace('_', '-'));
                         speak(locobj, inputText.getText().toString());
                     }
                     break;

@@ -97,7 +97,7 @@ public final class AskAiClickListener implements View.OnClickListener {
                 Locale locale = new Locale("en", "US");
                 Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
                 intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
-                intent.putExtra("android.speech.extra.LANGUAGE", locale.toString());
+                intent.putExtra("android.speech.extra.LANGUAGE", locale.toLanguageTag());
                 intent.putExtra("android.speech.extra.PROMPT", "Listening . . .");
                 try {
                     PhUtils.restorePremium();

@@ -33,7 +33,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // activity with request code 100.
                 Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
                 intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
-                intent.putExtra("android.speech.extra.LANGUAGE", new Locale("en", "US").toString());
+                intent.putExtra("android.speech.extra.LANGUAGE", new Locale("en", "US").toLanguageTag());
                 intent.putExtra("android.speech.extra.PROMPT", "Listening . . .");
                 // If no activity can handle the intent, startActivityForResult throws
                 // ActivityNotFoundException. It is printed and the click is otherwise ignored.

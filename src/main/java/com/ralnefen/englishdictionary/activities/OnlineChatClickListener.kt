@@ -45,7 +45,7 @@ class OnlineChatClickListener(
                 val i = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
                 i.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
 
-                i.putExtra(RecognizerIntent.EXTRA_LANGUAGE, locale.toString())
+                i.putExtra(RecognizerIntent.EXTRA_LANGUAGE, locale.toLanguageTag())
                 i.putExtra(RecognizerIntent.EXTRA_PROMPT, "Listening . . .")
                 // If no app handles the recognizer intent, startActivityForResult throws. The
                 // exception is caught here, so the click does nothing.

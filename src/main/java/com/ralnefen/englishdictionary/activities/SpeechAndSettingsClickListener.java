@@ -30,7 +30,7 @@ public final class SpeechAndSettingsClickListener implements View.OnClickListene
                 speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
                 // Locale("en", "US").toString() gives "en_US", the language passed to the
                 // recognizer.
-                speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, defaultLocale.toString());
+                speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, defaultLocale.toLanguageTag());
                 speechIntent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Listening . . .");
 
                 // Launch failures, such as no app able to handle speech recognition, are caught

@@ -32,7 +32,7 @@ class VoiceInputListener implements View.OnClickListener {
         activity.getClass();
         Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
         intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
-        intent.putExtra("android.speech.extra.LANGUAGE", locale.toString());
+        intent.putExtra("android.speech.extra.LANGUAGE", locale.toLanguageTag());
         intent.putExtra("android.speech.extra.PROMPT", "Listening . . .");
         try {
             PhUtils.restorePremium();

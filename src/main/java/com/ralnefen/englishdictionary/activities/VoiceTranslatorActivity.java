@@ -152,14 +152,14 @@ public class VoiceTranslatorActivity extends AppCompatActivity {
     }
 
     /**
-     * Recognition uses recognitionLanguage, for example "en_GB" with the defaults, and the result
-     * returns with request code 1. Without a recognizer app, the ActivityNotFoundException is
-     * ignored and nothing happens.
+     * Recognition uses recognitionLanguage in hyphen form, for example "en-GB" with the defaults,
+     * and the result returns with request code 1. Without a recognizer app, the
+     * ActivityNotFoundException is ignored and nothing happens.
      */
     public void OnMiclClick(View view) {
         Intent inte = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         inte.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-        inte.putExtra(RecognizerIntent.EXTRA_LANGUAGE, recognitionLanguage);
+        inte.putExtra(RecognizerIntent.EXTRA_LANGUAGE, recognitionLanguage.replace("_", "-"));
         inte.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.say_something));
         try {
             PhUtils.restorePremium();

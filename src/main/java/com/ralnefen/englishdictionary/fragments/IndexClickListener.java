@@ -59,7 +59,7 @@ public final class IndexClickListener implements View.OnClickListener {
                 final Locale MYLOCALE = new Locale("en", "US");
                 Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
                 intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-                intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, MYLOCALE.toString());
+                intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, MYLOCALE.toLanguageTag());
                 intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Listening . . .");
                 // When no app handles the recognition intent, starting it throws. The exception is
                 // printed and the click is dropped.
