@@ -193,6 +193,9 @@ public class DictionaryScreensTest {
         ((EditText) history.findViewById(R.id.search_edit_text)).setText("zz");
         ShadowLooper.idleMainLooper();
         assertEquals(0, list.getAdapter().getItemCount());
+        ((EditText) history.findViewById(R.id.search_edit_text)).setText("ABA");
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.ralnefen.englishdictionary.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import com.ralnefen.englishdictionary.repo.ApiClient;
 import com.ralnefen.englishdictionary.SearchWidgetProvider;
 import com.ralnefen.englishdictionary.WordWidgetProvider;
 import com.ralnefen.englishdictionary.alarms.AlarmReceiver2;
+import com.ralnefen.englishdictionary.fragments.IndexFragment;
 import com.ralnefen.englishdictionary.databse.DBManager;
 import com.ralnefen.englishdictionary.helper.Constants;
 import com.ralnefen.englishdictionary.helper.WordOfDayGenerator;
@@ -112,6 +114,17 @@ public class WordOfDayScreensTest {
         String shared = shadowOf(index).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(shared, shared.startsWith("word: ability\ndefinition: the power or skill needed to do something\n"));
         assertTrue(shared, shared.contains("\nAltSpl: \n"));
+    }
+
+    @Test
+    public void beforeTheFirstWordSpeakAndShareDoNothing() {
+        WordStorage.saveWords(app, new ArrayList<>());
+        Robolectric.buildActivity(WordOfDay.class).setup().get().findViewById(R.id.btnSpeak).performClick();
+        IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        ((IndexFragment) index.getSupportFragmentManager().findFragmentById(R.id.main_container)).wordOfTheDay = null;
+        shadowOf(index).clearNextStartedActivities();
+        index.findViewById(R.id.shareButton).performClick();
+        assertNull(shadowOf(index).getNextStartedActivity());
     }
 
     @Test

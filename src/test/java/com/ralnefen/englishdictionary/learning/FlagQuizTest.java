@@ -56,6 +56,18 @@ public class FlagQuizTest {
     }
 
     @Test
+    public void nextDuringTheAnswerPauseSkipsNoQuestion() throws Exception {
+        StorageCdn.baseUrl = StandInServer.get().url() + "files/";
+        FlagQuizActivity quiz = Robolectric.buildActivity(FlagQuizActivity.class, new Intent().putExtra("level", 6)).setup().get();
+        StandInServer.waitFor(() -> quiz.loadingProgress.getVisibility() == View.GONE);
+        assertEquals("1/10", quiz.questionCounter.getText().toString());
+        option(quiz).performClick();
+        quiz.nextButton.performClick();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(1, quiz.questionIndex);
+    }
+
+    @Test
     public void withoutTheHostAnImageFailsAndATapOnlyShowsTheWaitDialog() throws Exception {
         FlagQuizActivity quiz = Robolectric.buildActivity(FlagQuizActivity.class, new Intent().putExtra("level", 4)).setup().get();
         StandInServer.waitFor(() -> quiz.imageLoadFailed);

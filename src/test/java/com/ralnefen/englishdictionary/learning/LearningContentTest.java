@@ -142,4 +142,13 @@ public class LearningContentTest {
         assertEquals(Arrays.asList(" What would you like?", " A cup of coffee, please.", " With milk?", " No, thank you.",
                 "Could you speak more slowly?"), tts.getSpokenTextList());
     }
+
+    @Test
+    public void firstPressOnAConversationThatReadsItselfPausesIt() {
+        // The engine is still starting, so the first line is being read when the user presses.
+        ConversationDetailActivity detail = Robolectric.buildActivity(ConversationDetailActivity.class,
+                new Intent().putExtra("conversationdetail", "A: Hello.~B: Hi there.")).setup().get();
+        detail.playButton.performClick();
+        assertEquals(0, detail.playState);
+    }
 }

@@ -65,6 +65,16 @@ public class MainQuizTest {
     }
 
     @Test
+    public void pausingTwiceInOneQuestionLeavesOneClock() {
+        org.robolectric.android.controller.ActivityController<PlayQuizActivity> screen =
+                Robolectric.buildActivity(PlayQuizActivity.class).setup();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        screen.pause().resume().pause().resume();
+        ShadowLooper.idleMainLooper(21, TimeUnit.SECONDS);
+        assertEquals(1, screen.get().questionIndex);
+    }
+
+    @Test
     public void fiftyFiftyKeepsTheAnswerAndOneOtherOption() {
         PlayQuizActivity quiz = Robolectric.buildActivity(PlayQuizActivity.class).setup().get();
         quiz.backButton.performClick();

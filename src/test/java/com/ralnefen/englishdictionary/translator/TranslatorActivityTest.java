@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.TextView;
@@ -100,6 +101,15 @@ public class TranslatorActivityTest {
         TranslatorActivity activity = translate("good night");
         assertEquals("bonne nuit", activity.historyItems.get(0).translation);
         assertEquals(issued + 1, server.tokensIssued());
+    }
+
+    @Test
+    public void cameraOpensWithoutTheMicrophonePermission() {
+        TranslatorActivity activity = Robolectric.buildActivity(TranslatorActivity.class).setup().get();
+        activity.findViewById(R.id.camera_id).performClick();
+        Intent capture = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        assertEquals(activity.imageUri, capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.speech.RecognizerIntent;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.TextView;
@@ -93,5 +94,7 @@ public class VoiceAndPronounceTest {
         assertEquals("How are you", shadow.getLastSpokenText());
         assertEquals("en", shadow.getCurrentLanguage().getLanguage());
         assertEquals("GB", shadow.getCurrentLanguage().getCountry());
+        activity.OnMiclClick(null);
+        assertEquals("en-GB", shadowOf(activity).getNextStartedActivity().getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
     }
 }
