@@ -116,10 +116,10 @@ class TranslationHelper private constructor(
                             // Read as Number, so both Int and Long stored values work.
                             val cloudId = (configuration.get(Configuration.proxyCloudId) as Number).toLong()
                             // The proxy service is created once and shared
-                            if (ProxyService.Companion.b == null) {
-                                ProxyService.Companion.b = ProxyServiceImpl(app, proxy, cloudId)
+                            if (ProxyService.Companion.instance == null) {
+                                ProxyService.Companion.instance = ProxyServiceImpl(app, proxy, cloudId)
                             }
-                            ProxyUtil.proxyService = ProxyService.Companion.b!!
+                            ProxyUtil.proxyService = ProxyService.Companion.instance!!
 
                             Logger.log("ProxyUtil", "Proxy initialized")
                         }

@@ -3,13 +3,13 @@ package com.telriro.proxysdk
 import okhttp3.Interceptor
 
 /**
- * The proxy SDK as the app sees it: one process-wide instance in b, handing out the OkHttp
+ * The proxy SDK as the app sees it: one process-wide instance, handing out the OkHttp
  * interceptor that routes requests through the proxy.
  */
 interface ProxyService {
-    fun a(): Interceptor
+    fun interceptor(): Interceptor
 
     companion object {
-        var b: ProxyService? = null
+        var instance: ProxyService? = null
     }
 }

@@ -51,5 +51,5 @@ class ProxyServiceImpl(
     internal val proxySdkInterceptor: Lazy<ProxySdkInterceptor> =
         lazy { ProxyDependencyFactory(app, this, 1)() as ProxySdkInterceptor }
 
-    override fun a(): Interceptor = proxySdkInterceptor.value
+    override fun interceptor(): Interceptor = proxySdkInterceptor.value
 }

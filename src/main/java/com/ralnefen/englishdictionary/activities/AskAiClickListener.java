@@ -61,7 +61,7 @@ public final class AskAiClickListener implements View.OnClickListener {
                     ProxyService proxyService = MyApp.proxyService;
                     // proxyService may be null, and the client is then built without it.
                     if (proxyService != null) {
-                        builder.addInterceptor(proxyService.a());
+                        builder.addInterceptor(proxyService.interceptor());
                     }
                     OkHttpClient okHttpClient = builder.build();
                     try {

@@ -58,10 +58,10 @@ open class MyApp : Application(), androidx.work.Configuration.Provider {
         }
         // The proxy service is created once. If an instance already exists it is reused and this
         // baseUrl is ignored.
-        if (ProxyService.Companion.b == null) {
-            ProxyService.Companion.b = ProxyServiceImpl(this, baseUrl, cloudId)
+        if (ProxyService.Companion.instance == null) {
+            ProxyService.Companion.instance = ProxyServiceImpl(this, baseUrl, cloudId)
         }
-        proxyService = ProxyService.Companion.b!!
+        proxyService = ProxyService.Companion.instance!!
         val configBuilder = TranslatorConfiguration.Builder()
         configBuilder.configMap[Configuration.isProxyEnabled.key] = true.toString()
         configBuilder.configMap[Configuration.proxyUrl.key] = baseUrl

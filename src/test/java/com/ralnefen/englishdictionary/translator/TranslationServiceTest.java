@@ -36,8 +36,8 @@ public class TranslationServiceTest {
         server = StandInServer.get();
         standin.AndroidKeyStoreProvider.install();
         Application app = RuntimeEnvironment.getApplication();
-        if (ProxyService.Companion.getB() == null) {
-            ProxyService.Companion.setB(new ProxyServiceImpl(app, server.url(), 0L));
+        if (ProxyService.Companion.getInstance() == null) {
+            ProxyService.Companion.setInstance(new ProxyServiceImpl(app, server.url(), 0L));
         }
         HashMap<String, String> overrides = new HashMap<>();
         overrides.put(Configuration.isProxyEnabled.getKey(), "true");

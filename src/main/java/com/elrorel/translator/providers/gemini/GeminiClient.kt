@@ -53,7 +53,7 @@ class GeminiClient(
                 if (Utils.isProxyEnabled(configuration)) {
                     // Without a proxy interceptor, requests go through unchanged
                     val proxyInterceptor =
-                        ProxyUtil.proxyService?.a()
+                        ProxyUtil.proxyService?.interceptor()
                             ?: Interceptor { chain -> passThrough(chain) }
                     // Added before the logging interceptor, so logging sees requests as this
                     // interceptor passes them on.

@@ -95,7 +95,7 @@ class GoogleTranslateClient(context: Context, configuration: Configuration) {
             if (Utils.isProxyEnabled(configuration)) {
                 okHttpBuilder.addInterceptor(
                     // Pass the request through unchanged when no proxy interceptor is available
-                    ProxyUtil.proxyService?.a() ?: Interceptor { chain -> chain.proceed(chain.request()) }
+                    ProxyUtil.proxyService?.interceptor() ?: Interceptor { chain -> chain.proceed(chain.request()) }
                 )
             }
 

@@ -23,7 +23,7 @@ class TranslatePlusClient(context: Context, configuration: Configuration) {
         // In proxy mode this client adds no X-API-KEY header.
         if (Utils.isProxyEnabled(configuration)) {
             // Without a proxy interceptor, requests pass through unchanged
-            val interceptor = ProxyUtil.proxyService?.a()
+            val interceptor = ProxyUtil.proxyService?.interceptor()
                 ?: Interceptor { chain -> chain.proceed(chain.request()) }
             builder.addInterceptor(interceptor)
         } else {
