@@ -31,13 +31,13 @@ interface UsedWordDataSource {
 
     @Query("""
         UPDATE used_words
-        SET duration = :progress
+        SET duration = :duration
         WHERE id = :id
     """)
     /**
      * Sets duration only; max_duration keeps its value.
      */
-    fun updateProgress(id: Int, progress: Int)
+    fun updateDuration(id: Int, duration: Int)
 
     @Query("""
         UPDATE used_words

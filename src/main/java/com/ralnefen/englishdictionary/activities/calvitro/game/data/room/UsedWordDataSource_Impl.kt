@@ -29,12 +29,12 @@ internal class UsedWordDataSource_Impl(
     performBlocking(__db, false, true, MultiActionFunction(8, this, usedWords))
   }
 
-  override fun updateProgress(
-    key: Int,
-    operation: Int,
+  override fun updateDuration(
+    id: Int,
+    duration: Int,
   ) {
     // RoomQuery 0 binds its first argument as the duration and its second as the id.
-    performBlocking(__db, false, true, RoomQuery(operation, key, 0))
+    performBlocking(__db, false, true, RoomQuery(duration, id, 0))
   }
 
   override fun getUsedWords(gameDataId: Int): List<UsedWord> {

@@ -18,7 +18,7 @@ class UsedWordCompletable(
             0 -> {
                 model.run {
                     usedWordDataSource
-                        .updateProgress(word!!.id, word.duration)
+                        .updateDuration(word!!.id, word.duration)
                     // Completion is signalled only after updateDuration returns.
                     emitter.onComplete()
                 }
