@@ -6,12 +6,12 @@ import androidx.appcompat.app.AppCompatActivity
 
 open class PHSettingsActivity : AppCompatActivity() {
     /** Creates the settings fragment. */
-    open fun o(): PhSettingsFragment = PhSettingsFragment()
+    open fun createSettingsFragment(): PhSettingsFragment = PhSettingsFragment()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) {
-            val fragment = o()
+            val fragment = createSettingsFragment()
             fragment.arguments = intent.extras
             supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commitNow()
         }

@@ -11,7 +11,7 @@ class AdvEngPhSettingsActivity : PHSettingsActivity() {
     /**
      * Supplies this app's fragment subclass, so the grey recolouring below is used on this screen.
      */
-    override fun o(): PhSettingsFragment {
+    override fun createSettingsFragment(): PhSettingsFragment {
         return AdvEngPhSettingsFragment()
     }
 
