@@ -23,7 +23,7 @@ import java.util.Locale;
 
 /**
  * Lists languages with a flag, a name and a radio button. The radio button is visible only on the
- * row whose field e matches the "language" value saved in the "RecentPosition" preferences.
+ * row whose languageName matches the "language" value saved in the "RecentPosition" preferences.
  */
 public class SelectLangAdapter extends RecyclerView.Adapter<SelectLangAdapter.Holder> {
     public final AppCompatActivity activity;
@@ -74,7 +74,7 @@ public class SelectLangAdapter extends RecyclerView.Adapter<SelectLangAdapter.Ho
     }
 
     /**
-     * Case-insensitive prefix match on field e, using the default locale. For example "eng"
+     * Case-insensitive prefix match on languageName, using the default locale. For example "eng"
      * matches "English" and "ENGLISH". An empty query restores the full list.
      */
     public void filter(String str) {
@@ -101,7 +101,7 @@ public class SelectLangAdapter extends RecyclerView.Adapter<SelectLangAdapter.Ho
     // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(@NonNull final Holder holder, final int i) {
         final Holder holder2 = holder;
-        // The resource name is "drawable/" plus field d. getIdentifier returns 0 when there is no
+        // The resource name is "drawable/" plus flagName. getIdentifier returns 0 when there is no
         // such drawable, and then the flag view is not touched.
         int identifier = this.activity.getResources().getIdentifier("drawable/" + this.languages.get(i).flagName, null, this.activity.getPackageName());
         if (identifier > 0) {
@@ -118,7 +118,7 @@ public class SelectLangAdapter extends RecyclerView.Adapter<SelectLangAdapter.Ho
         languagesModel2.languageCode = sharedPreferences.getString("langcode", "");
         languagesModel2.flagName = sharedPreferences.getString("flag", "");
         languagesModel2.id = sharedPreferences.getInt("id", 0);
-        // Only field e is compared, so entries with equal e all show the radio button.
+        // Only languageName is compared, so entries with equal names all show the radio button.
         if (this.languages.get(i).languageName.equals(languagesModel2.languageName)) {
             holder2.radioButton.setVisibility(View.VISIBLE);
         } else {

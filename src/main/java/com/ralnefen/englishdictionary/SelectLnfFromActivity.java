@@ -122,7 +122,7 @@ public class SelectLnfFromActivity extends AppCompatActivity implements SelectLa
         // Mode 1 returns "return" as false and other modes return true. Both set selectResult to
         // "yes".
         if (this.mode == 1) {
-            // The last argument joins field b and field c with a dash, for example "en" and "US"
+            // The last argument joins languageCode and countryCode with a dash, for example "en" and "US"
             // give "en-US".
             saveLanguage(this.languages.get(i).countryCode, this.languages.get(i).languageCode, this.languages.get(i).flagName, this.languages.get(i).languageName, this.languages.get(i).languageCode + "-" + this.languages.get(i).countryCode);
             this.returnResult = false;

@@ -163,8 +163,8 @@ public class FavoriteActivity extends BaseActivity {
         if (itemId == R.id.action_delete) {
             final AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-            // The clear dialog's content is inflated into this FrameLayout, which is assigned to
-            // builder.a.p before the dialog is created.
+            // The clear dialog's content is inflated into this FrameLayout, which is set as the
+            // builder's view before the dialog is created.
             final FrameLayout frameView = new FrameLayout(this);
             builder.setView(frameView);
 

@@ -166,7 +166,7 @@ public class LangaugeSelectActivity extends AppCompatActivity implements SelectL
         switch (key) {
             case "rad":
                 if (selectMode == 1) {
-                    // The last argument joins b and c with a hyphen, so "x" and "y" give "x-y".
+                    // The last argument joins languageCode and countryCode with a hyphen, so "x" and "y" give "x-y".
                     saveLanguagePrefs(allLanguages.get(pos).id, allLanguages.get(pos).countryCode,
                             allLanguages.get(pos).languageCode, allLanguages.get(pos).flagName, allLanguages.get(pos).languageName, allLanguages.get(pos).languageCode + "-" + allLanguages.get(pos).countryCode);
                     returnFlag = false;
@@ -178,7 +178,7 @@ public class LangaugeSelectActivity extends AppCompatActivity implements SelectL
                     if (data == 5) {
                         dbHelper.deleteRecentLang();
                         for (int x = 0; x < recentLanguages.size(); x++) {
-                            // Duplicates are checked by field e against the in-memory list loaded
+                            // Duplicates are checked by languageName against the in-memory list loaded
                             // in onCreate, not against the table.
                             if (langname.equals(recentLanguages.get(x).languageName)) {
                                 alreadyRecent = true;

@@ -81,7 +81,7 @@ public class DictionaySearchAdapter extends RecyclerView.Adapter implements Filt
                         word = word.toLowerCase();
                         // Both sides are lowercased, so "BO" matches "book" as a prefix.
                         if (word.startsWith(searchStr.toString())) {
-                            // Matches are fresh NameModel objects built from the b, c and e
+                            // Matches are fresh NameModel objects built from the id, word and meaning
                             // fields, not the originals.
                             NameModel model = new NameModel(allItems.get(i).id, allItems.get(i).word,allItems.get(i).meaning);
                             tempList.add(model);

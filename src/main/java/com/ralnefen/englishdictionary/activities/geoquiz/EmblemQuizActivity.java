@@ -101,8 +101,8 @@ public class EmblemQuizActivity extends AppCompatActivity implements View.OnClic
 
     public MyCountDownTimer resumeTimer;
     /**
-     * Set true by the image listener h and back to false by b or nextQuestionTask. While it is
-     * true, a tap only shows the loading dialog and scores nothing.
+     * Set true by the image listener's onLoadFailed and back to false by its onResourceReady or
+     * by nextQuestionTask. While it is true, a tap only shows the loading dialog and scores nothing.
      */
     public boolean isLoading = false;
     private boolean answerPending = false;
