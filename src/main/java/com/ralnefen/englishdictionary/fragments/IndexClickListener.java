@@ -20,11 +20,11 @@ public final class IndexClickListener implements View.OnClickListener {
      */
     private static final int SPEAK_VOICE    = 100;
 
-    public final IndexFragment f;
+    public final IndexFragment fragment;
     public final int action;
 
     public IndexClickListener(IndexFragment fragment, int action) {
-        f = fragment;
+        this.fragment = fragment;
         this.action = action;
     }
 
@@ -34,25 +34,25 @@ public final class IndexClickListener implements View.OnClickListener {
         // open 5, and 14 and 15 both open 29. Any unlisted value, including a negative one, opens
         // 14.
         switch (action) {
-            case 0:  f.openScreen(7); break;
+            case 0:  fragment.openScreen(7); break;
             case 1: {
                 // Speaks only when a word of the day is loaded and its text is non-empty;
                 // otherwise the click does nothing.
-                if (f.wordOfTheDay != null
-                        && f.wordOfTheDay.word != null
-                        && !f.wordOfTheDay.word.isEmpty()) {
-                    f.speak(f.wordOfTheDay.word, new Locale("en", "US"));
+                if (fragment.wordOfTheDay != null
+                        && fragment.wordOfTheDay.word != null
+                        && !fragment.wordOfTheDay.word.isEmpty()) {
+                    fragment.speak(fragment.wordOfTheDay.word, new Locale("en", "US"));
                 }
                 break;
             }
-            case 2: f.openScreen(5); break;
-            case 3: f.openScreen(28); break;
-            case 4: f.openScreen(6); break;
-            case 5: f.openScreen(1); break;
-            case 6: f.openScreen(11); break;
-            case 7: f.openScreen(5); break;
-            case 8: f.openScreen(3); break;
-            case 9: f.openScreen(4); break;
+            case 2: fragment.openScreen(5); break;
+            case 3: fragment.openScreen(28); break;
+            case 4: fragment.openScreen(6); break;
+            case 5: fragment.openScreen(1); break;
+            case 6: fragment.openScreen(11); break;
+            case 7: fragment.openScreen(5); break;
+            case 8: fragment.openScreen(3); break;
+            case 9: fragment.openScreen(4); break;
             case 10: {
                 // Recognition is asked for in US English; Locale.toString gives the string
                 // "en_US".
@@ -65,35 +65,35 @@ public final class IndexClickListener implements View.OnClickListener {
                 // printed and the click is dropped.
                 try {
                     PhUtils.restorePremium();
-                    f.startActivityForResult(intent, SPEAK_VOICE);
+                    fragment.startActivityForResult(intent, SPEAK_VOICE);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             }
-            case 11: f.openScreen(6); break;
-            case 12: f.openScreen(1); break;
-            case 13: f.openScreen(25); break;
-            case 14: f.openScreen(29); break;
-            case 15: f.openScreen(29); break;
-            case 16: f.openScreen(21); break;
+            case 11: fragment.openScreen(6); break;
+            case 12: fragment.openScreen(1); break;
+            case 13: fragment.openScreen(25); break;
+            case 14: fragment.openScreen(29); break;
+            case 15: fragment.openScreen(29); break;
+            case 16: fragment.openScreen(21); break;
             // dismiss is called with no null check, so actions 17 and 18 need noInternetDialog to
             // exist.
-            case 17: f.noInternetDialog.dismiss(); break;
+            case 17: fragment.noInternetDialog.dismiss(); break;
             case 18: {
                 // The dialog is closed before opening the system wireless settings screen.
-                f.noInternetDialog.dismiss();
+                fragment.noInternetDialog.dismiss();
                 PhUtils.restorePremium();
-                f.startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
+                fragment.startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
                 break;
             }
-            case 19: f.openScreen(22); break;
-            case 20: f.openScreen(8);  break;
-            case 21: f.openScreen(16); break;
-            case 22: f.openScreen(17); break;
-            case 23: f.openScreen(18); break;
-            case 24: f.openScreen(19); break;
-            default: f.openScreen(14); break;
+            case 19: fragment.openScreen(22); break;
+            case 20: fragment.openScreen(8);  break;
+            case 21: fragment.openScreen(16); break;
+            case 22: fragment.openScreen(17); break;
+            case 23: fragment.openScreen(18); break;
+            case 24: fragment.openScreen(19); break;
+            default: fragment.openScreen(14); break;
         }
     }
 }

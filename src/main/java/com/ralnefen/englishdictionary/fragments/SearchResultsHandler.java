@@ -19,10 +19,10 @@ import java.util.List;
  */
 public final class SearchResultsHandler implements Function<String, Observable<List>>, Consumer<List> {
 
-    public final IndexFragment f;
+    public final IndexFragment fragment;
 
     public SearchResultsHandler(IndexFragment fragment) {
-        f = fragment;
+        this.fragment = fragment;
     }
 
     /**
@@ -35,21 +35,21 @@ public final class SearchResultsHandler implements Function<String, Observable<L
         if (keyword.isEmpty()) return Observable.just(Collections.emptyList());
         // Filtering runs on the io scheduler. accept touches views, so the chain must switch to
         // the main thread before it.
-        return Observable.fromCallable(new com.google.common.cache.FilterListCallable(3, f, keyword)).subscribeOn(Schedulers.io());
+        return Observable.fromCallable(new com.google.common.cache.FilterListCallable(3, fragment, keyword)).subscribeOn(Schedulers.io());
     }
 
     @Override
     public void accept(List list) {
         // recentNames is refilled in place, and the adapter built below is handed this same list.
-        f.recentNames.clear();
-        f.recentNames.addAll(list);
+        fragment.recentNames.clear();
+        fragment.recentNames.addAll(list);
         if (list.isEmpty()) IndexFragment.recyclerView.setVisibility(android.view.View.GONE);
         else                IndexFragment.recyclerView.setVisibility(android.view.View.VISIBLE);
         // A new adapter and layout manager are built for every result set.
-        f.searchAdapter = new MainSearchAdapter(
-                f.getActivity(), f.recentNames, f);
-        LinearLayoutManager manager = new LinearLayoutManager(f.getActivity());
+        fragment.searchAdapter = new MainSearchAdapter(
+                fragment.getActivity(), fragment.recentNames, f);
+        LinearLayoutManager manager = new LinearLayoutManager(fragment.getActivity());
         IndexFragment.recyclerView.setLayoutManager(manager);
-        IndexFragment.recyclerView.setAdapter(f.searchAdapter);
+        IndexFragment.recyclerView.setAdapter(fragment.searchAdapter);
     }
 }
