@@ -50,10 +50,10 @@ public class SelectLangAdapter extends RecyclerView.Adapter<SelectLangAdapter.Ho
     public Holder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.simple_lang_text, viewGroup, false);
         Holder holder = new Holder(inflate);
-        holder.nameView = (TextView) inflate.findViewById(R.id.lang_name);
-        holder.flagView = (ImageView) inflate.findViewById(R.id.lang_flag);
-        holder.radioButton = (RadioButton) inflate.findViewById(R.id.LanguageRadioButton);
-        holder.rowLayout = (LinearLayout) inflate.findViewById(R.id.rowLayout);
+        holder.nameView = inflate.findViewById(R.id.lang_name);
+        holder.flagView = inflate.findViewById(R.id.lang_flag);
+        holder.radioButton = inflate.findViewById(R.id.LanguageRadioButton);
+        holder.rowLayout = inflate.findViewById(R.id.rowLayout);
         return holder;
     }
 

@@ -70,7 +70,7 @@ public class SelectLnfFromActivity extends AppCompatActivity implements SelectLa
         } catch (Exception unused) {
         }
         Collections.reverse(this.recentLanguages);
-        this.searchBox = (EditText) findViewById(R.id.searchText);
+        this.searchBox = findViewById(R.id.searchText);
         this.self = this;
         try {
             // With no extras, getExtras() returns null and the exception is swallowed, leaving
