@@ -31,6 +31,7 @@ import com.ralnefen.englishdictionary.models.ReadTestQuizModel;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Random;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -699,12 +700,16 @@ public class CapitalQuizActivity extends AppCompatActivity implements View.OnCli
 
         // Levels 4 and 6 use every question; the others pick up to 10 distinct ones at random
         if (!(selectedLevel == 4) && !(selectedLevel == 6)) {
-            // Each loaded question gets one draw, with replacement. A draw whose capital is
-            // already picked is dropped, so fewer than 10 can result: a pool of 5 gives at most 5
-            // questions and usually fewer. An empty pool skips the loop, so nextInt is never
-            // called with 0.
+            ArrayList<Integer> order = new ArrayList<>();
             for (int i = 0; i < this.loadedQuestions.size(); i++) {
-                int nextInt = random.nextInt(this.loadedQuestions.size());
+                order.add(i);
+            }
+            Collections.shuffle(order, random);
+            // Each loaded question is visited once, in shuffled order. One whose capital is
+            // already picked is dropped, so fewer than 10 result only when the pool holds fewer
+            // than 10 distinct capitals: a pool of 5 gives at most 5 questions.
+            for (int i = 0; i < this.loadedQuestions.size(); i++) {
+                int nextInt = order.get(i);
                 if (questions.size() < 10) {
                     // A fresh copy is queued, so the played list does not share objects with
                     // loadedQuestions.

@@ -33,6 +33,7 @@ import com.ralnefen.englishdictionary.models.ReadTestQuizModel;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Random;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -156,11 +157,16 @@ public class FlagQuizActivity extends AppCompatActivity implements View.OnClickL
         if(level == 4 || level == 6){
             sessionQuestions.addAll(allQuestions);
         }else {
-            // Makes one random draw per pool entry, drops repeats (same correctAnswer), and stops adding
-            // at 10. Because draws can repeat, a session can hold fewer than 10; e.g. a pool of 12
-            // gives 12 draws, and each duplicate among them costs a slot.
+            ArrayList<Integer> order = new ArrayList<>();
             for (int j = 0; j < allQuestions.size(); j++) {
-                int i = generator.nextInt(allQuestions.size());
+                order.add(j);
+            }
+            Collections.shuffle(order, generator);
+            // Visits every pool entry once in shuffled order, drops repeats (same correctAnswer),
+            // and stops adding at 10, so a session holds fewer than 10 only when the pool has
+            // fewer than 10 distinct answers.
+            for (int j = 0; j < allQuestions.size(); j++) {
+                int i = order.get(j);
                 if (sessionQuestions.size() < 10) {
                     // A new model per pick, so the session list never holds the pool's own
                     // objects.
