@@ -14,7 +14,7 @@ internal object ProxyApiServiceProvider {
 
     init {
         val loggingInterceptor = HttpLoggingInterceptor().apply {
-            level = HttpLoggingInterceptor.Level.BODY
+            level = HttpLoggingInterceptor.Level.BASIC
         }
         client = OkHttpClient.Builder()
             .addInterceptor(loggingInterceptor)
