@@ -39,22 +39,24 @@ final class DownloadListener implements DictionaryFileDownloader.Listener {
 
     @Override
     public void onSuccess() {
-        if (!sheet.isAdded() || sheet.adapter == null) return;
         model.downloading = false;
         model.downloaded = true;
         model.progress = 100;
         // Removing the entry stops the poller and later sheets from treating this language as in
-        // flight.
+        // flight, also when the sheet was closed before the download ended.
         DownloadStateManager.languageCache.remove(model.fileName);
+        if (!sheet.isAdded() || sheet.adapter == null) return;
         sheet.adapter.notifyItemChanged(position);
         Toast.makeText(activity, "Download complete!", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onError(String message) {
-        if (!sheet.isAdded() || sheet.adapter == null) return;
+        // The cached entry is this model, so a closed sheet's download also stops counting as in
+        // flight; the poller then drops it.
         model.downloading = false;
         model.progress = 0;
+        if (!sheet.isAdded() || sheet.adapter == null) return;
         sheet.adapter.notifyItemChanged(position);
         Toast.makeText(activity, "Download failed: " + message, Toast.LENGTH_LONG).show();
     }

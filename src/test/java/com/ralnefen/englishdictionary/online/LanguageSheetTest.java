@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.ralnefen.englishdictionary.R;
 import com.ralnefen.englishdictionary.StandInServer;
 import com.ralnefen.englishdictionary.TestApp;
 import com.ralnefen.englishdictionary.activities.BottomSheetP;
+import com.ralnefen.englishdictionary.activities.DownloadStateManager;
 import com.ralnefen.englishdictionary.helper.StorageCdn;
 import com.telriro.premium.relaunch.RelaunchActivity;
 import com.telriro.premiumhelper.PremiumHelper;
@@ -47,11 +49,15 @@ public class LanguageSheetTest {
         return sheet;
     }
 
-    private void clickRow(BottomSheetP sheet, int position, int viewId) {
+    private void press(int position, int viewId) {
         RecyclerView list = BottomSheetP.recyclerView;
         list.measure(1000, 3000);
         list.layout(0, 0, 1000, 3000);
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId).performClick();
+    }
+
+    private void clickRow(BottomSheetP sheet, int position, int viewId) {
+        press(position, viewId);
         ShadowLooper.idleMainLooper();
     }
 
@@ -91,5 +97,34 @@ public class LanguageSheetTest {
             assertTrue(c.moveToFirst());
             assertEquals("courageux", c.getString(0));
         }
+    }
+
+    @Test
+    public void downloadEndingAfterTheSheetClosedShowsDoneWhenItReopens() throws Exception {
+        File files = java.nio.file.Files.createTempDirectory("files").toFile();
+        java.nio.file.Files.write(new File(files, "French.db").toPath(), new byte[1 << 20]);
+        LocalServer server = StandInServer.get();
+        server.hostFiles(files);
+        StorageCdn.baseUrl = server.url() + "files/";
+        PremiumHelper.a().d.l(true, Preferences.KEY_PREMIUM);
+        DownloadStateManager.languageCache.clear();
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        BottomSheetP sheet = open(host);
+        press(3, R.id.idDownload);
+        File db = host.getDatabasePath("French.db");
+        for (int i = 0; i < 1500 && !db.exists(); i++) Thread.sleep(10);
+        Thread.sleep(200);
+        while (!DownloadStateManager.languageCache.containsKey("French.db") && !shadowOf(Looper.getMainLooper()).isIdle()) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertTrue(DownloadStateManager.languageCache.get("French.db").downloading);
+        sheet.dismiss();
+        host.getSupportFragmentManager().executePendingTransactions();
+        ShadowLooper.idleMainLooper();
+
+        BottomSheetP again = open(host);
+        assertTrue(again.languages.get(3).downloaded);
+        assertFalse(again.languages.get(3).downloading);
+        assertFalse(DownloadStateManager.languageCache.containsKey("French.db"));
     }
 }
