@@ -52,9 +52,13 @@ public class ThesaurusActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         // shutdown() only stops new submissions. A load already running still finishes and posts
-        // its result to the main thread.
+        // its result to the main thread, where a destroyed screen ignores it. The dialog goes
+        // with the window.
         if (executorTask != null && executorTask.executor != null && !executorTask.executor.isShutdown()) {
             executorTask.executor.shutdown();
+        }
+        if (executorTask != null && executorTask.progressDialog.isShowing()) {
+            executorTask.progressDialog.dismiss();
         }
         super.onDestroy();
     }
@@ -92,6 +96,7 @@ public class ThesaurusActivity extends BaseActivity {
                 // The adapter and views are created only on the main thread, so the result goes
                 // back through mainHandler.
                 mainHandler.post(() -> {
+                    if (isDestroyed()) return;
                     setupRecyclerView();
 
                     // The dialog is cancelable, so the user may already have closed it with back

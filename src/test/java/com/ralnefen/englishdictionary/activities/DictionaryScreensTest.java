@@ -34,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 /** D1-D4: offline search, word detail, favourites and history, thesaurus, a language dictionary. */
 @RunWith(RobolectricTestRunner.class)
@@ -196,6 +197,22 @@ public class DictionaryScreensTest {
         ((EditText) history.findViewById(R.id.search_edit_text)).setText("ABA");
         ShadowLooper.idleMainLooper();
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void thesaurusClosedDuringItsFirstLoadDismissesTheDialogAndDropsTheResult() throws Exception {
+        DBManager.getInstance(RuntimeEnvironment.getApplication());
+        ActivityController<ThesaurusActivity> controller;
+        synchronized (DBManager.dbHelper) {
+            controller = Robolectric.buildActivity(ThesaurusActivity.class).setup();
+            assertTrue(controller.get().executorTask.progressDialog.isShowing());
+            controller.pause().stop().destroy();
+        }
+        ThesaurusActivity thesaurus = controller.get();
+        assertFalse(thesaurus.executorTask.progressDialog.isShowing());
+        assertTrue(thesaurus.executorTask.executor.awaitTermination(5, TimeUnit.SECONDS));
+        ShadowLooper.idleMainLooper();
+        assertNull(thesaurus.adapter);
     }
 
     @Test
