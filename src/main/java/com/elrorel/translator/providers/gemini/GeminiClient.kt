@@ -22,12 +22,13 @@ class GeminiClient(
     configuration: Configuration
 ) {
 
-    private companion object {
+    companion object {
 
         const val BASE_URL =
             "https://generativelanguage.googleapis.com/"
 
-        private fun retrofitOf(
+        @JvmStatic
+        fun retrofitOf(
             geminiClient: GeminiClient
         ): Retrofit = Retrofit.Builder()
             .baseUrl(BASE_URL)
@@ -35,7 +36,8 @@ class GeminiClient(
             .addConverterFactory(GsonConverterFactory.create())
             .build()
 
-        private fun apiOf(
+        @JvmStatic
+        fun apiOf(
             geminiClient: GeminiClient
         ): GeminiApi = geminiClient.retrofit
             .create(

@@ -1,8 +1,5 @@
 package com.elrorel.translator.providers.gemini;
 
-import com.elrorel.translator.providers.googletranslate.GoogleTranslateClient;
-import com.elrorel.translator.providers.translateplus.TranslatePlusClient;
-
 import java.io.IOException;
 
 import okhttp3.Interceptor;
@@ -11,7 +8,8 @@ import okhttp3.internal.http.RealInterceptorChain;
 
 /**
  * OkHttp {@link Interceptor} shared by the Gemini, Google Translate and TranslatePlus clients;
- * the switching field selects which client handles the chain.
+ * the switching field tells which client's fallback this is. Each passes the request on unchanged,
+ * as the clients do when the proxy has no interceptor.
  */
 public final class GeminiInterceptor implements Interceptor {
     public final int switching_field;
@@ -25,14 +23,14 @@ public final class GeminiInterceptor implements Interceptor {
         // The cast expects OkHttp's own chain class. Any other Chain implementation throws
         // ClassCastException.
         RealInterceptorChain realInterceptorChain = (RealInterceptorChain) chain;
-        // 0 routes to Gemini, 1 to Google Translate, and any other value to TranslatePlus.
+        // 0 stands for Gemini, 1 for Google Translate, and any other value for TranslatePlus.
         switch (this.switching_field) {
             case 0:
-                return GeminiClient.intercept(realInterceptorChain);
+                return realInterceptorChain.proceed(realInterceptorChain.request());
             case 1:
-                return GoogleTranslateClient.proceed(realInterceptorChain);
+                return realInterceptorChain.proceed(realInterceptorChain.request());
             default:
-                return TranslatePlusClient.proceed(realInterceptorChain);
+                return realInterceptorChain.proceed(realInterceptorChain.request());
         }
     }
 }

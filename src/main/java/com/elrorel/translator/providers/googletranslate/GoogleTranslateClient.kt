@@ -63,7 +63,7 @@ class GoogleTranslateClient(context: Context, configuration: Configuration) {
 
     //region Companion
 
-    private companion object {
+    companion object {
         /**
          * Retrofit requires a trailing slash; the relative endpoint path resolves against it.
          */
@@ -75,7 +75,8 @@ class GoogleTranslateClient(context: Context, configuration: Configuration) {
 
         //region Build
 
-        private fun fetchApi(client: GoogleTranslateClient): GoogleTranslateApi {
+        @JvmStatic
+        fun fetchApi(client: GoogleTranslateClient): GoogleTranslateApi {
             return client.retrofit.create(GoogleTranslateApi::class.java)
         }
 
@@ -113,7 +114,8 @@ class GoogleTranslateClient(context: Context, configuration: Configuration) {
             return okHttpBuilder.build()
         }
 
-        private fun createRetrofit(client: GoogleTranslateClient): Retrofit {
+        @JvmStatic
+        fun createRetrofit(client: GoogleTranslateClient): Retrofit {
             return Retrofit.Builder()
                 .baseUrl(BASE_URL) // Set the API endpoint
                 .client(client.okHttpClient)
