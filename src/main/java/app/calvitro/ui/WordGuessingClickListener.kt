@@ -20,14 +20,14 @@ class WordGuessingClickListener(val activity: WordGuessingActivity, val choice: 
 
             SUBMIT_BUTTON_CHOICE -> {
                 with(activity.binding!!) {
-                    nextButton.visibility = View.VISIBLE
-                    checkButton.visibility = View.GONE
                     // An empty selection shows the toast and returns before grading, so the
-                    // options stay clickable.
+                    // options stay clickable and the check button stays.
                     if (activity.selectedAnswer.isEmpty()) {
                         Constants.showToast(activity, "Please select one answer")
                         return
                     } else {
+                        nextButton.visibility = View.VISIBLE
+                        checkButton.visibility = View.GONE
                         // Trimming with it <= ' ' strips spaces and control characters at both
                         // ends. Stray whitespace around the stored definition or an option's text
                         // then does not break the comparison.

@@ -87,9 +87,9 @@ abstract class FullscreenAdProvider<AdType, RC : FullscreenAdRequestCallback>(
         scope.launch {
             try {
                 loadFullscreenAd(activity, adUnitId, manager)
-                // Long.MAX_VALUE means there is effectively no time limit, so this waits until an
-                // ad arrives.
-                val ad = waitForFullscreenAd(Long.MAX_VALUE)
+                // A failed load publishes no ad, so the wait is bounded: with no ad after ten
+                // seconds the result is null and the not-ready failure is reported.
+                val ad = waitForFullscreenAd(10_000L)
                 // Cleared before presenting so the same ad is never shown twice and the next
                 // loadFullscreenAd call starts a fresh load instead of returning on the cache
                 // check.

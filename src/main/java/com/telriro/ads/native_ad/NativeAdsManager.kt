@@ -100,7 +100,7 @@ internal class NativeAdsManager(
         return withContext(Dispatchers.Main) {
             // On load callback
             val callback = WrappedNativeAdCallback(this@NativeAdsManager)
-            nativeAdProvider.loadAd("adUnitId", nativeAdView, callback)
+            nativeAdProvider.loadAd(adUnitIdProvider.getAdUnitId(), nativeAdView, callback)
             nativeAdView
         }
     }

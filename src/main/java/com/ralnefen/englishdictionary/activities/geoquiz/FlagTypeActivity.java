@@ -162,9 +162,9 @@ public class FlagTypeActivity extends AppCompatActivity implements View.OnClickL
         secondRowAnimation =
                 AnimationUtils.loadAnimation(instance, R.anim.slide_in_right);
         thirdRowAnimation =
-                AnimationUtils.loadAnimation(instance, 2130771982);
+                AnimationUtils.loadAnimation(instance, R.anim.slide_in_left_slow);
         fourthRowAnimation =
-                AnimationUtils.loadAnimation(instance, 2130771983);
+                AnimationUtils.loadAnimation(instance, R.anim.slide_in_right_slow);
         flagAnimation =
                 AnimationUtils.loadAnimation(instance, R.anim.fly_in);
         fadeAnimation =
